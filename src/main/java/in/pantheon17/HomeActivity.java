@@ -1,0 +1,325 @@
+package in.pantheon17;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationAdapter;
+import com.stephentuso.welcome.WelcomeHelper;
+
+import d.a.a.g;
+
+import in.pantheon17.network.JobDispatcherProvider;
+import in.pantheon17.network.MyJobService;
+import in.pantheon17.ui.BaseFragment;
+import in.pantheon17.ui.FeedFragment;
+import in.pantheon17.ui.HomeFragment;
+import in.pantheon17.ui.MoreFragment;
+import in.pantheon17.ui.ScheduleFragment;
+import in.pantheon17.ui.WelcomeActivity;
+import in.pantheon17.utils.AlarmReceiver;
+import in.pantheon17.utils.NotificationHelper;
+import in.pantheon17.utils.ThemeColors;
+import in.pantheon17.data.FeedRepository;
+import in.pantheon17.databinding.MainActivityBindingBase;
+
+import java.util.Calendar;
+
+/**
+ * Hosts the four tab fragments and keeps the feed tab's unread badge in step with a process-wide
+ * count.
+ */
+public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirstListener {
+    static final String TAG = "HomeActivity";
+    public static int unreadCount;
+    public static NewFeedListener feedListener;
+    /**
+     * Epoch-millisecond cutoff: from this moment on, scheduleAlarm cancels the repeating alarm
+     * instead of setting it.
+     */
+    private final long alarmStartMillis = 1508077800000L;
+    MainActivityBindingBase binding;
+    WelcomeHelper welcomeScreen;
+    g fragments[] = new g[4];
+    int currentFragmentIndex;
+    com.aurelhubert.ahbottomnavigation.a.b_2 navigationItem;
+    private AHBottomNavigation.OnTabSelectedListener tabSelectedListener = new HomeTabListener(this);
+    private AlarmManager alarmManager;
+    private PendingIntent alarmIntent;
+    private BroadcastReceiver messageReceiver;
+    private AHBottomNavigationAdapter bottomNavigation;
+    private b.c.b.b.f database;
+    private b.c.b.b.d_2 eventsStatusRef;
+
+    public HomeActivity() {
+        super();
+    }
+
+    /**
+     * Called through FeedSyncListener. The count always grows, but the badge on tab 2 (feed) is
+     * only redrawn while another tab is showing.
+     */
+    final void incrementUnreadCount() {
+        unreadCount += 1;
+        Log.d(TAG, "incrementUnreadCount: " + unreadCount);
+        if (currentFragmentIndex != 2) {
+            Log.d(TAG, "incrementUnreadCount: Set kar diya");
+            binding.bottomNavigation.a(unreadCount + "", 2);
+        }
+    }
+
+    @Override
+    public void c() {
+        // With more than one back-stack entry, pop one; otherwise hand back handling to
+        // android.support.v4.app.a_2.
+        if (m().getBackStackEntryCount() > 1) {
+            r();
+        } else {
+            android.support.v4.app.a_2.b(this);
+        }
+    }
+
+    @Override
+    public void onBackToFirst() {
+        binding.bottomNavigation.setCurrentItem(0);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
+
+        welcomeScreen = new WelcomeHelper(this, WelcomeActivity.class);
+        welcomeScreen.a(savedInstanceState);
+
+        // The key must match the one written in onSaveInstanceState; a fresh start opens tab 0.
+        if (savedInstanceState != null) {
+            currentFragmentIndex = savedInstanceState.getInt("current_fragment_index");
+        } else {
+            currentFragmentIndex = 0;
+        }
+
+        // Load colors before building navigation, because setupBottomNavigation and
+        // updateBarColors read ThemeColors.
+        ThemeColors.loadColors(getResources());
+        ScheduleFragment.needsRefresh = new boolean[]{false, false, false};
+        setupBottomNavigation();
+        setupFragments();
+        // Reset a second time after setupFragments, so all three flags start false whatever
+        // fragment setup set.
+        ScheduleFragment.needsRefresh = new boolean[]{false, false, false};
+        syncFeeds();
+
+        database = b.c.b.b.f.a();
+        eventsStatusRef = database.a("eventsStatus");
+
+        // The listener stays attached to eventsStatus for the activity's lifetime and fires on
+        // every change.
+        eventsStatusRef.a(new StatusValueListener(this));
+
+        scheduleAlarm();
+
+        messageReceiver = new MessageReceiver(this);
+
+        // Restores the count saved in onDestroy or by HomeTabListener; a count of zero shows no
+        // badge.
+        unreadCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("unreadCount", 0);
+        if (unreadCount > 0) binding.bottomNavigation.a("" + unreadCount, 2);
+
+        // Static, so it keeps a reference to this activity until the next onCreate replaces it.
+        feedListener = new FeedSyncListener(this);
+    }
+
+    private void syncFeeds() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor editor = preferences.edit();
+        // The one-time load runs only while "isInitialised" is absent. InitialDataLoader sets it
+        // even on failure, so a failed load is never retried.
+        if (!preferences.contains("isInitialised")) {
+            Log.i(TAG, "Initial Insertion");
+            Thread thread = new Thread(new InitialDataLoader(this, editor));
+            thread.start();
+        }
+        Log.i(TAG, "Feed Sync");
+        // The feed sync job is scheduled on every onCreate. Any exception is only logged, so
+        // startup carries on.
+        try {
+            MyJobService service = new MyJobService();
+            com.firebase.jobdispatcher.e_2 dispatcher = JobDispatcherProvider.getInstance(this).getJobDispatcher();
+            Bundle bundle = new Bundle();
+            bundle.putString("type", "feedsSync");
+
+            service.scheduleJob(dispatcher, bundle, "feedSync");
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e(TAG, e.getMessage());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Log.d(TAG, "onDestroy: in destroy");
+        // Persist the static count so the badge survives process death.
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("unreadCount", unreadCount).apply();
+    }
+
+    @Override
+    protected void onPause() {
+        // Unregister before super.onPause; this pairs with the two registrations in onResume.
+        a.b.d.a.d_2.a(this).a(messageReceiver);
+
+        super.onPause();
+        NotificationHelper.enabled = false;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // The newest feed time is stored on every pause.
+        String time = FeedRepository.getLatestFeedTime(this);
+        Log.i(TAG, "onPause: timestamp stored");
+        preferences.edit().putString("latestFeedTimestamp", time).apply();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NotificationHelper.enabled = true;
+        // Returning on the feed tab clears the badge and resets the count, but does not write zero
+        // to preferences.
+        if (this.currentFragmentIndex == 2) {
+            this.binding.bottomNavigation.a(navigationItem, 2);
+            unreadCount = 0;
+        }
+        updateBarColors(currentFragmentIndex);
+
+        a.b.d.a.d_2.a(this).a(messageReceiver,
+                new IntentFilter("registrationComplete"));
+
+        a.b.d.a.d_2.a(this).a(messageReceiver,
+                new IntentFilter("pushNotification"));
+
+        // While the activity is visible, pending notifications are cleared and NotificationHelper
+        // is enabled.
+        NotificationHelper.cancelAllNotifications(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        Log.d(TAG, "onSaveInstanceState: in here");
+        welcomeScreen.b(bundle);
+        bundle.putInt("current_fragment_index", this.currentFragmentIndex);
+    }
+
+    /**
+     * index must be a valid tab position (0-3) into getDarkColors(). Status and navigation bar
+     * colors need API 21.
+     */
+    void updateBarColors(int index) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(ThemeColors.getDarkColors()[index]);
+            getWindow().setNavigationBarColor(ThemeColors.getDarkColors()[index]);
+        }
+        this.binding.bottomNavigation.setNotificationBackgroundColor(ThemeColors.getDarkColors()[index]);
+    }
+
+    private void scheduleAlarm() {
+        Intent alarmReceiverIntent = new Intent(this, AlarmReceiver.class);
+        // FLAG_NO_CREATE returns null when no matching PendingIntent exists, so this detects an
+        // alarm already set.
+        boolean alarmUp = (PendingIntent.getBroadcast(this, 0, alarmReceiverIntent, PendingIntent.FLAG_NO_CREATE) != null);
+
+        // The same request code and intent as the check above, so cancel() below matches the
+        // scheduled alarm.
+        this.alarmIntent = PendingIntent.getBroadcast(this, 0, alarmReceiverIntent, 0);
+
+        this.alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+
+        // Once the cutoff has passed, cancel the alarm and disable the receiver so stray
+        // broadcasts do nothing.
+        if (System.currentTimeMillis() >= this.alarmStartMillis) {
+            if (alarmManager != null) {
+                alarmManager.cancel(alarmIntent);
+            }
+
+            ComponentName receiver = new ComponentName(this, AlarmReceiver.class);
+            getPackageManager().setComponentEnabledSetting(receiver,
+                    PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    PackageManager.DONT_KILL_APP);
+
+        } else {
+            if (!alarmUp) {
+                // Only the date and time fields below change; seconds and milliseconds keep the
+                // current time's values. Calendar months count from zero.
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(System.currentTimeMillis());
+                calendar.set(Calendar.YEAR, 2017);
+                calendar.set(Calendar.MONTH, 9);
+                calendar.set(Calendar.DAY_OF_MONTH, 13);
+                // HOUR is the 12-hour field, so AM_PM must be set as well to fix the morning time.
+                calendar.set(Calendar.HOUR, 7);
+                calendar.set(Calendar.MINUTE, 30);
+                calendar.set(Calendar.AM_PM, Calendar.AM);
+
+                // Enable the receiver before the first broadcast can fire.
+                ComponentName receiver = new ComponentName(this, AlarmReceiver.class);
+                getPackageManager().setComponentEnabledSetting(receiver,
+                        PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                        PackageManager.DONT_KILL_APP);
+
+                Log.i(TAG, "scheduleAlarm: Setting alarm");
+                alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
+                        AlarmManager.INTERVAL_HALF_HOUR, alarmIntent);
+            }
+        }
+    }
+
+    private void setupBottomNavigation() {
+        bottomNavigation = new AHBottomNavigationAdapter(this, R.menu.navigation);
+        bottomNavigation.setupWithBottomNavigation(binding.bottomNavigation, ThemeColors.getMainColors());
+        binding.bottomNavigation.setOnTabSelectedListener(tabSelectedListener);
+        binding.bottomNavigation.setColored(true);
+
+        binding.bottomNavigation.setNotificationBackgroundColorResource(R.color.colorPrimaryDark);
+
+        binding.bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_HIDE);
+    }
+
+    private void setupFragments() {
+        // A found HomeFragment means the activity was recreated. Reuse the restored fragments
+        // rather than adding duplicates. Array order must match tab positions, with 2 as the feed
+        // tab.
+        g homeFragment = a(HomeFragment.class);
+        if (homeFragment == null) {
+            this.fragments[0] = HomeFragment.newInstance();
+            this.fragments[1] = ScheduleFragment.newInstance();
+            this.fragments[2] = FeedFragment.newInstance();
+            this.fragments[3] = MoreFragment.newInstance();
+            a(R.id.main_fragment_frame, 0,
+                    new d.a.a.c_2[]{this.fragments[0], this.fragments[1], this.fragments[2], this.fragments[3]});
+        } else {
+            this.fragments[0] = homeFragment;
+            this.fragments[1] = a(ScheduleFragment.class);
+            this.fragments[2] = a(FeedFragment.class);
+            this.fragments[3] = a(MoreFragment.class);
+        }
+    }
+
+    /**
+     * Notified for each new feed item.
+     */
+    public interface NewFeedListener {
+        void onNewFeed();
+    }
+}

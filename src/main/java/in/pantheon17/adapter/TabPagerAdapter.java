@@ -1,0 +1,79 @@
+package in.pantheon17.adapter;
+
+import android.support.v4.app.B;
+import android.support.v4.app.l;
+import android.support.v4.app.s;
+
+import in.pantheon17.ui.DayScheduleFragment;
+import in.pantheon17.ui.InfoFragment;
+import in.pantheon17.ui.InfoFragment2;
+import in.pantheon17.ui.ScheduleFragment;
+
+/**
+ * Pages depend on tabType: schedule tabs show one day each, and info tabs show one info section
+ * each.
+ */
+public class TabPagerAdapter extends B {
+
+    private String tabType;
+    private String[] tabTitles;
+
+    public TabPagerAdapter(final s manager, String tabType, String[] tabTitles) {
+        super(manager);
+        this.tabType = tabType;
+        this.tabTitles = tabTitles;
+    }
+
+    /**
+     * Positions 0 to 2 map to days 1 to 3 or to the three info keys. Any other position or tab
+     * type gives null, so tabTitles should hold at most three entries.
+     */
+    @Override
+    public l a(int position) {
+        if (tabType.equals(ScheduleFragment.TAG)) {
+            switch (position) {
+                case 0: {
+                    return DayScheduleFragment.newInstance(1);
+                }
+                case 1: {
+                    return DayScheduleFragment.newInstance(2);
+                }
+                case 2: {
+                    return DayScheduleFragment.newInstance(3);
+                }
+                default: {
+                    return null;
+                }
+            }
+        }
+        else if (tabType.equals(InfoFragment2.TAG)) {
+            switch (position) {
+                case 0: {
+                    return InfoFragment.newInstance("pantheon_info");
+                }
+                case 1: {
+                    return InfoFragment.newInstance("contact_info");
+                }
+                case 2: {
+                    return InfoFragment.newInstance("dev_info");
+                }
+                default: {
+                    return null;
+                }
+            }
+        }
+        else {
+            return null;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return tabTitles.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabTitles[position];
+    }
+}

@@ -1,0 +1,67 @@
+package in.pantheon17.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+/**
+ * Base for a screen of six contact cards. Each card is an included binding paired with the
+ * TeamContact value set through the matching setter below.
+ */
+public abstract class ContactsBinding extends ViewDataBinding {
+    public final TeamContactBaseBinding2 firstContactBinding;
+    public final TeamContactBaseBinding2 fifthContactBinding;
+    public final TeamContactBaseBinding2 fourthContactBinding;
+    public final TeamContactBaseBinding2 secondContactBinding;
+    public final TeamContactBaseBinding2 sixthContactBinding;
+    public final TeamContactBaseBinding2 thirdContactBinding;
+
+    /**
+     * Field declarations are alphabetical and do not reflect card order; the card order is first
+     * through sixth, as in the constructor.
+     */
+    protected in.pantheon17.ui.InfoFragment.TeamContact fifthContact;
+    protected in.pantheon17.ui.InfoFragment.TeamContact firstContact;
+    protected in.pantheon17.ui.InfoFragment.TeamContact fourthContact;
+    protected in.pantheon17.ui.InfoFragment.TeamContact secondContact;
+    protected in.pantheon17.ui.InfoFragment.TeamContact sixthContact;
+    protected in.pantheon17.ui.InfoFragment.TeamContact thirdContact;
+
+    /**
+     * Arguments are positional from first to sixth, and each is passed to d() in that order.
+     * Subclasses must supply the included bindings in the same order.
+     */
+    protected ContactsBinding(android.databinding.e_2 bindingComponent, View root_view, int localFieldCount
+            , TeamContactBaseBinding2 firstContactBinding
+            , TeamContactBaseBinding2 secondContactBinding
+            , TeamContactBaseBinding2 thirdContactBinding
+            , TeamContactBaseBinding2 fourthContactBinding
+            , TeamContactBaseBinding2 fifthContactBinding
+            , TeamContactBaseBinding2 sixthContactBinding
+    ) {
+        super(bindingComponent, root_view, localFieldCount);
+        this.firstContactBinding = firstContactBinding;
+        d(this.firstContactBinding);
+        this.secondContactBinding = secondContactBinding;
+        d(this.secondContactBinding);
+        this.thirdContactBinding = thirdContactBinding;
+        d(this.thirdContactBinding);
+        this.fourthContactBinding = fourthContactBinding;
+        d(this.fourthContactBinding);
+        this.fifthContactBinding = fifthContactBinding;
+        d(this.fifthContactBinding);
+        this.sixthContactBinding = sixthContactBinding;
+        d(this.sixthContactBinding);
+    }
+
+    public abstract void setFirstContact(in.pantheon17.ui.InfoFragment.TeamContact firstContact);
+
+    public abstract void setFifthContact(in.pantheon17.ui.InfoFragment.TeamContact fifthContact);
+
+    public abstract void setFourthContact(in.pantheon17.ui.InfoFragment.TeamContact fourthContact);
+
+    public abstract void setSecondContact(in.pantheon17.ui.InfoFragment.TeamContact secondContact);
+
+    public abstract void setSixthContact(in.pantheon17.ui.InfoFragment.TeamContact sixthContact);
+
+    public abstract void setThirdContact(in.pantheon17.ui.InfoFragment.TeamContact thirdContact);
+}

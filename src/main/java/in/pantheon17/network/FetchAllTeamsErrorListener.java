@@ -1,0 +1,24 @@
+package in.pantheon17.network;
+
+import android.util.Log;
+
+/**
+ * Passes the error message in place of a response body, with success false, so callers handle one
+ * failure path.
+ */
+class FetchAllTeamsErrorListener implements b.a.b.q.ErrorListener {
+
+    final ServerRequest.VolleyFetchAllTeamsCallback callback;
+    final ServerRequest server;
+
+    FetchAllTeamsErrorListener(ServerRequest server, ServerRequest.VolleyFetchAllTeamsCallback callback) {
+        this.server = server;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(b.a.b.v error) {
+        Log.e(ServerRequest.TAG, "Error Response: " + error.getMessage());
+        callback.onAllTeamsFetched(error.getMessage(), false);
+    }
+}

@@ -1,0 +1,51 @@
+package in.pantheon17.ui;
+
+import android.content.Context;
+
+/**
+ * Every host must implement OnBackToFirstListener. Attaching to any other context throws.
+ */
+public abstract class BaseFragment extends d.a.a.g {
+
+    public interface OnBackToFirstListener {
+        void onBackToFirst();
+    }
+
+    protected OnBackToFirstListener listener;
+
+    /**
+     * Drops the host reference so it is not held after detach.
+     */
+    @Override
+    public void G() {
+        super.G();
+        listener = null;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (context instanceof OnBackToFirstListener) {
+            listener = (OnBackToFirstListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnBackToFirstListener");
+        }
+    }
+
+    /**
+     * With more than one back-stack entry the first branch runs. At the root, HomeFragment
+     * finishes the host, and any other fragment asks the listener to go back to the first screen.
+     * Always returns true.
+     */
+    @Override
+    public boolean d() {
+        if (p().getBackStackEntryCount() > 1)
+            ma();
+        else if(this instanceof HomeFragment)
+            X.finish();
+        else
+            listener.onBackToFirst();
+        return true;
+    }
+}

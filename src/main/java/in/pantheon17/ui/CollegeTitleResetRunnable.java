@@ -1,0 +1,24 @@
+package in.pantheon17.ui;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import in.pantheon17.R;
+
+/**
+ * Replaces the institute spinner's shown text with its title; expects a RelativeLayout whose first
+ * child is a TextView.
+ */
+class CollegeTitleResetRunnable implements Runnable {
+
+    final InstitutionSelectionListener owner;
+
+    CollegeTitleResetRunnable(InstitutionSelectionListener institutionSelectionListener) {
+        this.owner = institutionSelectionListener;
+    }
+
+    @Override
+    public void run() {
+        ((TextView)((RelativeLayout)this.owner.activity.binding.instituteSpinner.getSelectedView()).getChildAt(0)).setText(R.string.title_registration_institute);
+    }
+}

@@ -1,0 +1,110 @@
+package in.pantheon17.ui;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import b.d.a.b.a.a_2;
+import in.pantheon17.R;
+import in.pantheon17.databinding.EventsListBinding;
+import in.pantheon17.e.EventItem;
+import in.pantheon17.utils.EventUpdateHub;
+
+public class DayScheduleFragment extends BaseFragment {
+    EventsListBinding binding;
+    a_2<EventItem> adapter;
+    int selectedPosition;
+    public static String DAY_ARG = "day";
+    private int dayNumber;
+
+    public static EventUpdateHub.EventLiveUpdates day1Updates;
+    public static EventUpdateHub.EventLiveUpdates day2Updates;
+    public static EventUpdateHub.EventLiveUpdates day3Updates;
+
+    /**
+     * The day is stored under DAY_ARG and must be 1 to 3, since dayNumber - 1 indexes
+     * ScheduleFragment.needsRefresh.
+     */
+    public static DayScheduleFragment newInstance(int day) {
+        Bundle arguments = new Bundle();
+        arguments.putInt(DAY_ARG, day);
+        DayScheduleFragment fragment = new DayScheduleFragment();
+        fragment.d(arguments);
+        return fragment;
+    }
+
+    // 重新从数据库加载这一天的event
+    final void reloadEvents() {
+        // Called through RefreshRunnable on the UI thread when a live update arrives.
+        Log.d("DayScheduleFragment", "modifyEventItem: internal from callback");
+        // 如果原来这一天里有event那就更新他
+        if(adapter.b() > 0) {
+            adapter.b(EventItem.loadByDay(l(), dayNumber));
+            adapter.k();
+        } else {
+			Log.d("DayScheduleFragment", "modifyEventItem: GAJJAB");
+            List<EventItem> newList = EventItem.loadByDay(l(), dayNumber);
+            adapter.a(newList);
+        }
+    }
+
+    @Override
+    public void A() {
+        super.A();
+        // Uses the position saved by EventItemClickListener when the detail screen was opened.
+        adapter.d(selectedPosition);
+        // 这个是对应哪天的event需要更新
+        if (ScheduleFragment.needsRefresh[dayNumber - 1]) {
+			// 更新
+            List<EventItem> newList = EventItem.loadByDay(l(), dayNumber);
+            // The flag is set by EventSelectListener and cleared after this reload, so each flag
+            // causes exactly one reload.
+            adapter.b(newList);
+            Log.d("DayScheduleFragment", "onResume: New list set, updating");
+            adapter.k();
+            Log.d("DayScheduleFragment", "onResume: Updated");
+            // 登记该天已更新
+            ScheduleFragment.needsRefresh[dayNumber - 1] = false;
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = android.databinding.f.a(inflater, R.layout.fragment_day_schedule, container, false);
+		// 每天的adapter都不同
+        adapter = new a_2<>();
+        Bundle args = j();
+        // dayNumber must be read before loadByDay below, which depends on it.
+        dayNumber = args.getInt(DAY_ARG);
+
+        // binding.eventsRecyclerView 来自fragment_day_schedule里的id
+        binding.eventsRecyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        binding.eventsRecyclerView.setAdapter(adapter);
+
+        // 获得当天的所有数据
+        adapter.c(EventItem.loadByDay(l(), dayNumber));
+        adapter.b(true);
+		// 通过点击事件确定要查看event细节的話跳到event详情页面
+        adapter.a(new EventItemClickListener(this));
+		// 切换订阅
+        adapter.a(new EventSubscriptionHolder(this));
+
+        // Kept in a static field so code outside this fragment can call update on it.
+        FragmentLiveUpdatesListener listener = new FragmentLiveUpdatesListener(this);
+        switch(dayNumber) {
+            case 1: // 第一天的更新
+                DayScheduleFragment.day1Updates = listener;
+            case 2: // 第二天的更新
+                DayScheduleFragment.day2Updates = listener;
+            case 3: // 第三天的更新
+                DayScheduleFragment.day3Updates = listener;
+                break;
+        }
+        return binding.j();
+    }
+}

@@ -1,0 +1,40 @@
+package in.pantheon17.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import b.d.a.e_2;
+import b.d.a.f;
+import in.pantheon17.e.EventItem;
+import in.pantheon17.e.FeedItem;
+
+class EventSelectListener implements e_2.OnClickListener<FeedItem> {
+
+    final FeedFragment fragment;
+
+    EventSelectListener(FeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean a(View v, f<FeedItem> adapter, FeedItem item, int position) {
+        String eventId = item.getEventId();
+        // "NA" marks a feed item with no event; tapping it does nothing.
+        if (!"NA".equals(eventId)) {
+            // 按id查找event
+            EventItem event = EventItem.loadEventById(fragment.l(), eventId);
+            // An id not found locally also does nothing.
+            if (event != null) {
+                // Set event to refresh
+                int day = event.getDay();
+                // Flags that day so DayScheduleFragment.A reloads it; the day must be 1 to 3.
+                ScheduleFragment.needsRefresh[day - 1] = true;
+                EventItem.setCurrent(event);
+                // 打开event详情页面
+                fragment.a(new Intent(fragment.l(), EventDetailActivity.class));
+            }
+        }
+        // The tap counts as handled in every case.
+        return true;
+    }
+}

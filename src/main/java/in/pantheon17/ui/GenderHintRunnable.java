@@ -1,0 +1,26 @@
+package in.pantheon17.ui;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import in.pantheon17.R;
+
+class GenderHintRunnable implements Runnable {
+
+    final RegistrationSpinnerListener host;
+
+    GenderHintRunnable(RegistrationSpinnerListener host) {
+        this.host = host;
+    }
+
+    /**
+     * Replaces the selected item's text with the gender prompt. Posted, because the selected view
+     * is null until the spinner lays out.
+     */
+    @Override
+    public void run() {
+        ((TextView) ((RelativeLayout) host.activity.binding.genderSpinner
+                .getSelectedView()).getChildAt(0))
+                .setText(R.string.title_registration_gender);
+    }
+}

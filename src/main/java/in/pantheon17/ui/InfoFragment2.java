@@ -1,0 +1,62 @@
+package in.pantheon17.ui;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import in.pantheon17.R;
+import in.pantheon17.adapter.TabPagerAdapter;
+import in.pantheon17.databinding.PagerBinding;
+import in.pantheon17.utils.ThemeColors;
+
+/**
+ * Info screen with three tabs in one pager. TAG is passed to TabPagerAdapter together with the tab
+ * titles.
+ */
+public class InfoFragment2 extends BaseFragment {
+
+    public static final String TAG = "InfoFragment";
+
+    public InfoFragment2() {
+    }
+
+    /**
+     * Use this rather than the bare constructor. The argument bundle starts empty.
+     */
+    public static InfoFragment2 newInstance() {
+        Bundle args = new Bundle();
+        InfoFragment2 infoFragment = new InfoFragment2();
+        infoFragment.d(args);
+        return infoFragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
+        binding.setTitle(a(R.string.title_info));
+        binding.setRefreshing(true);
+        binding.setPageIndex(ThemeColors.Companion.getNiceGreen());
+
+        // This order is the tab order: 0 Pantheon, 1 Contact, 2 About. The same array goes to the
+        // adapter, so the titles and pages stay in step.
+        String[] titles = {a(R.string.title_pantheon), a(R.string.title_contact),
+                                                                 a(R.string.title_about)};
+        TabLayout tabLayout = binding.appBar.tabLayout;
+        for(int i=0;i<titles.length;i++)
+            tabLayout.a(tabLayout.a());
+
+        binding.viewPager.setAdapter(new TabPagerAdapter(p(), TAG, titles));
+        // Must run after setAdapter so the tab strip follows the pager's adapter.
+        tabLayout.setupWithViewPager(binding.viewPager);
+
+        tabLayout.a(ThemeColors.Companion.getNiceGreenDark(),
+                ThemeColors.Companion.getWhiteColor());
+
+        return binding.j();
+    }
+
+    PagerBinding binding;
+}

@@ -1,0 +1,40 @@
+package in.pantheon17.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import in.pantheon17.R;
+
+class InstitutionSelectionListener implements android.widget.AdapterView.OnItemSelectedListener {
+
+    final RegistrationActivity activity;
+
+
+    InstitutionSelectionListener(RegistrationActivity registrationActivity) {
+        this.activity = registrationActivity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // Matched by text against registration_institute_other, so the spinner entry and that
+        // string must stay identical.
+        String selection = adapterView.getItemAtPosition(i).toString();
+        // Posted on every selection, so the title text is set after this callback returns.
+        this.activity.binding.instituteSpinner.post(new CollegeTitleResetRunnable(this));
+        if (selection.equals(this.activity.getString(R.string.registration_institute_other))) {
+            // 0 is View.VISIBLE; any other choice sets all three college name views to GONE.
+            this.activity.binding.collegeNameLayout.setVisibility(0);
+            this.activity.binding.collegeNameLabel.setVisibility(0);
+            this.activity.binding.collegeNameDivider.setVisibility(0);
+            return;
+        }
+        this.activity.binding.collegeNameLayout.setVisibility(8);
+        this.activity.binding.collegeNameLabel.setVisibility(8);
+        this.activity.binding.collegeNameDivider.setVisibility(8);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

@@ -1,0 +1,20 @@
+package in.pantheon17.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class LeaderboardClickListener2 implements View.OnClickListener {
+    LeaderboardClickListener2(FeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    final FeedFragment fragment;
+
+    /**
+     * Builds an intent for LeaderboardActivity and passes it to the fragment; the clicked view is
+     * ignored.
+     */
+    public void onClick(View view) {
+        fragment.a(new Intent(fragment.l(), LeaderboardActivity.class));
+    }
+}

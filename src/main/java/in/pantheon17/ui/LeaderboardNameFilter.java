@@ -1,0 +1,21 @@
+package in.pantheon17.ui;
+
+import in.pantheon17.e.TeamItem;
+
+class LeaderboardNameFilter implements b.d.a.l.Predicate<TeamItem> {
+
+    final LeaderboardActivity activity;
+
+    LeaderboardNameFilter(LeaderboardActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns true for names that do not contain the query, ignoring case. An empty query is
+     * contained in every name, so it returns false for all.
+     */
+    @Override
+    public boolean a(TeamItem item, CharSequence charSequence) {
+        return !item.getTeamName().toLowerCase().contains(charSequence.toString().toLowerCase());
+    }
+}

@@ -1,0 +1,22 @@
+package in.pantheon17.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class LoginHintListener implements DialogInterface.OnClickListener {
+    LoginHintListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    final WelcomeActivity activity;
+
+    /**
+     * Shows where to log in later, then calls z() and finishWelcome() in that order, whichever
+     * button was pressed.
+     */
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Toast.makeText(activity, "Use profile button in Home to login or sign up", Toast.LENGTH_SHORT).show();
+        activity.z();
+        activity.finishWelcome();
+    }
+}

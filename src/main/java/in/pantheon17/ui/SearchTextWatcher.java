@@ -1,0 +1,30 @@
+package in.pantheon17.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class SearchTextWatcher implements TextWatcher {
+
+    final LeaderboardActivity activity;
+
+    SearchTextWatcher(LeaderboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    /**
+     * The whole current text goes to the adapter on every change. The other two callbacks are left
+     * empty.
+     */
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        activity.adapter.a(charSequence);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,19 @@
+package in.pantheon17.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class SwipeHintListener implements DialogInterface.OnClickListener {
+    SwipeHintListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    final WelcomeActivity activity;
+
+    /**
+     * Only shows the hint; the dialog and the pressed button index are ignored.
+     */
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Toast.makeText(activity, "Swipe left", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,26 @@
+package in.pantheon17.ui;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import in.pantheon17.R;
+
+class TeamSizeRunnable implements Runnable {
+
+    final TeamSizeSelectionListener owner;
+
+    final int position;
+
+    TeamSizeRunnable(TeamSizeSelectionListener teamSizeSelectionListener, int i) {
+        this.owner = teamSizeSelectionListener;
+        this.position = i;
+    }
+
+    @Override
+    public void run() {
+        ((TextView)((RelativeLayout)this.owner.activity.binding.teamSizeSpinner.getSelectedView()).getChildAt(0)).setText(R.string.title_event_registration_team_size);
+        // Row is the current event and column the spinner position; a position beyond the row
+        // throws ArrayIndexOutOfBoundsException.
+        this.owner.activity.registration.teamSize.b(EventRegistrationActivity.EventRegistration.teamSizes[this.owner.activity.eventIndex][this.position]);
+    }
+}

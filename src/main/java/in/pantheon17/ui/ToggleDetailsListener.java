@@ -1,0 +1,30 @@
+package in.pantheon17.ui;
+
+import android.view.View;
+
+class ToggleDetailsListener implements android.view.View.OnClickListener {
+
+    final EventDetailActivity activity;
+    boolean expanded;
+
+    ToggleDetailsListener(EventDetailActivity eventDetailActivity) {
+        this.activity = eventDetailActivity;
+        // Must match the starting visibility of detailsContent, since the first tap collapses it.
+        this.expanded = true;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.expanded) {
+            // 8 is View.GONE, so the hidden content takes no space; the arrow turns 180 degrees
+            // while collapsed.
+            this.activity.binding.details.detailsContent.setVisibility(8);
+            this.activity.binding.details.detailsArrow.setRotation(180f);
+            this.expanded = false;
+            return;
+        }
+        this.activity.binding.details.detailsContent.setVisibility(0);
+        this.activity.binding.details.detailsArrow.setRotation(0f);
+        this.expanded = true;
+    }
+}

@@ -1,0 +1,57 @@
+package in.pantheon17.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import in.pantheon17.R;
+import in.pantheon17.databinding.BackgroundTitleBaseBinding;
+
+/**
+ * Welcome page whose title fades in when A() runs and whose root view is given the pager's pixel
+ * offset while scrolling.
+ */
+public class WelcomePageFragment extends android.support.v4.app.l implements com.stephentuso.welcome.y.OnChangeListener {
+    BackgroundTitleBaseBinding binding;
+
+    public void A() {
+        super.A();
+        startWelcomeAnimation();
+
+    }
+
+    /**
+     * Runs the FADE_IN preset on the title text; it reads binding, so the view must already have
+     * been created.
+     */
+    private void startWelcomeAnimation() {
+        b.b.a.a_2.Builder animationBuilder = b.b.a.b_2.a();
+        animationBuilder.a(b.b.a.b_2.AnimationPreset.FADE_IN);
+        animationBuilder.a(1500L);
+        animationBuilder.a(binding.titleText).start();
+    }
+
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        BackgroundTitleBaseBinding binding = android.databinding.f.a(layoutInflater, R.layout.fragment_welcome_page, viewGroup, false);
+        this.binding = binding;
+        return binding.j();
+    }
+
+    /**
+     * Passes the pixel offset on with fixed factors 0.3 and 0.2; the page index and offset
+     * fraction are unused.
+     */
+    public void a(int i, float pixelOffsetPercent, int pixelOffset) {
+        com.stephentuso.welcome.C.a(binding.j(), true, pixelOffset, 0.3f, 0.2f);
+    }
+
+    /**
+     * Page change callbacks need no action on this page.
+     */
+    public void a(int previousPosition, int currentPosition) {
+    }
+
+    public void b(int previousPosition, int currentPosition) {
+    }
+}

@@ -1,0 +1,24 @@
+package in.pantheon17.ui;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import in.pantheon17.R;
+
+class YearPromptRunnable implements Runnable {
+
+    final RegistrationActivity activity;
+
+    YearPromptRunnable(RegistrationActivity registrationActivity) {
+        this.activity = registrationActivity;
+    }
+
+    /**
+     * Sets the year spinner's shown text to its title, with the same layout expectation as
+     * GenderPromptRunnable.
+     */
+    @Override
+    public void run() {
+        ((TextView)((RelativeLayout)this.activity.binding.yearSpinner.getSelectedView()).getChildAt(0)).setText(R.string.title_registration_year);
+    }
+}

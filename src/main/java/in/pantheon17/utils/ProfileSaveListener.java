@@ -1,0 +1,37 @@
+package in.pantheon17.utils;
+
+import android.util.Log;
+
+import b.a.b.q;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply handler for verifyApplicantWithoutCallback. It saves the profile on success and otherwise
+ * only logs, so no caller learns the outcome.
+ */
+class ProfileSaveListener implements q.Listener<String> {
+    final ProfileUtils profileUtils;
+
+    ProfileSaveListener(ProfileUtils profileUtils) {
+        this.profileUtils = profileUtils;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            JSONObject object = new JSONObject(response);
+            if (object.getString("success").equals("true")) {
+                Log.i(ProfileUtils.logTag, response);
+                this.profileUtils.saveProfile(object);
+            } else if (object.getString("statusCode").equals("100")) {
+                Log.e(ProfileUtils.logTag, "Something went wrong at the server");
+            } else {
+                Log.wtf(ProfileUtils.logTag, "WTF!");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package in.pantheon17.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Generic RecyclerView adapter over one layout. Binding and clicks go to the supplied listeners,
+ * and each holder caches the views whose ids were passed to setViewIds.
+ */
+public class SimpleListAdapter<T> extends RecyclerView.Adapter<SimpleListAdapter<T>.ViewHolder> {
+    public static final Companion Companion = new Companion();
+    private c.d.a.c_2<? super View, ? super T, ? super Integer, ? super Map<Integer, ? extends View>, c.e_2> bindListener;
+    private c.d.a.b_2<? super T, ? super Integer, c.e_2> clickListener;
+    private final Context context;
+    private final List<T> items;
+    private c.d.a.b_2<? super T, ? super Integer, c.e_2> longClickListener;
+    private final int layoutResId;
+    /**
+     * Read when each holder is created, so setViewIds must run before the first holder exists.
+     * Later calls do not reach holders that already exist.
+     */
+    private List<Integer> viewIds = new ArrayList();
+
+    public static final String readRawResource(Resources resources, int rawResID) throws IOException {
+        return Companion.readRawResource(resources, rawResID);
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+        private Map<Integer, View> views = new LinkedHashMap();
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
+            // Look up every registered view id once and keep it for binding
+            for (Integer viewId : viewIds) {
+                views.put(viewId, itemView.findViewById(viewId.intValue()));
+            }
+        }
+
+        /**
+         * Does nothing until setBindListener has been called. The listener gets the cached views
+         * keyed by id, with null for any id not found in the layout.
+         */
+        public final void bind(int position) {
+            c.d.a.c_2 listener = bindListener;
+            if (listener != null) {
+                View view = b;
+                listener.a(view, SimpleListAdapter.this.getItems().get(position), Integer.valueOf(position), this.views);
+            }
+        }
+
+        @Override
+        public void onClick(View v) {
+            c.d.a.b_2 listener = clickListener;
+            if (listener != null) {
+                // Ignored when no click listener is set.
+                listener.a(SimpleListAdapter.this.getItems().get(e()), Integer.valueOf(e()));
+            }
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            c.d.a.b_2 listener = longClickListener;
+            if (listener != null) {
+                listener.a(SimpleListAdapter.this.getItems().get(e()), Integer.valueOf(e()));
+            }
+            // Always returns true, so the long press is consumed even when no listener is set.
+            return true;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Reads the whole raw resource into one string. Any failure is rethrown after being passed
+         * to the finally step along with the reader.
+         */
+        public final String readRawResource(Resources resources, int rawResID) throws IOException {
+            InputStream is = resources.openRawResource(rawResID);
+            Charset charset = c.g.d_2.a;
+            Reader inputStreamReader = new InputStreamReader(is, charset);
+            BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+            Throwable failure = null;
+            try {
+                return c.c.b_2.a((Reader) bufferedReader);
+            } catch (Throwable e) {
+                failure = e;
+                throw e;
+            } finally {
+                c.c.a_2.a(bufferedReader, failure);
+            }
+        }
+    }
+
+    public SimpleListAdapter(Context context, List<? extends T> itemList, int layoutResId) {
+        this.context = context;
+        // The list is held as given, not copied, so outside changes to it show up in later counts
+        // and binds.
+        this.items = (List<T>) itemList;
+        this.layoutResId = layoutResId;
+    }
+
+    public final List<T> getItems() {
+        return this.items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public SimpleListAdapter<T>.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(this.layoutResId, parent, false);
+        return new ViewHolder(view);
+    }
+
+    public final void setViewIds(int... viewsList) {
+        // Replaces the whole id list rather than adding to it.
+        this.viewIds = c.a.d_2.a(viewsList);
+    }
+
+    @Override
+    public void onBindViewHolder(SimpleListAdapter<T>.ViewHolder holder, int position) {
+        if (holder != null) {
+            holder.bind(position);
+        }
+    }
+
+    public final void setBindListener(c.d.a.c_2<? super View, ? super T, ? super Integer, ? super Map<Integer, ? extends View>, c.e_2> listener) {
+        this.bindListener = listener;
+    }
+}
