@@ -21,7 +21,7 @@ import com.stephentuso.welcome.WelcomeHelper;
 
 import d.a.a.g;
 
-import in.pantheon17.network.JobDispatcherProvider;
+import in.pantheon17.network.VolleyManager;
 import in.pantheon17.network.MyJobService;
 import in.pantheon17.ui.BaseFragment;
 import in.pantheon17.ui.FeedFragment;
@@ -158,7 +158,7 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
         // startup carries on.
         try {
             MyJobService service = new MyJobService();
-            com.firebase.jobdispatcher.e_2 dispatcher = JobDispatcherProvider.getInstance(this).getJobDispatcher();
+            com.firebase.jobdispatcher.e_2 dispatcher = VolleyManager.getInstance(this).getJobDispatcher();
             Bundle bundle = new Bundle();
             bundle.putString("type", "feedsSync");
 

@@ -59,7 +59,7 @@ public class ServerRequest {
 
     public void fetchAllTeams(VolleyFetchAllTeamsCallback callback) {
         // Request a string response from the provided URL.
-        b.a.b.o<String> stringRequest = new b.a.b.a.m(0, allTeamsEndpoint, new FeedSyncListener(this, callback), new FetchAllTeamsErrorListener(this, callback));
+        b.a.b.o<String> stringRequest = new b.a.b.a.m(0, allTeamsEndpoint, new FetchAllTeamsResponseListener(this, callback), new FetchAllTeamsErrorListener(this, callback));
         // Set retry policy
         stringRequest.a(new b.a.b.e_2(5000, 3, 1.0f));
         // Add the request to the RequestQueue.
