@@ -28,6 +28,8 @@ public class ServerRequest {
     private final String postApplicantsEndpoint = "https://www.fest.example/api/applicants/getApplicantsByTeam";
     private final String feedSyncEndpoint = "https://fest.example/api/announcements/getAnnouncementsByTime";
     private final String registerTeamEndpoint = "https://www.fest.example/api/teams/register";
+    private final String allEventsEndpoint = "https://fest.example/api/events/getAllEvents";
+    private final String eventByIdEndpoint = "https://fest.example/api/events/getEventById";
 
     public ServerRequest(Context context) {
         this.context = context;
@@ -140,6 +142,26 @@ public class ServerRequest {
 
         // Request a string response from the provided URL.
         TimeRequest stringRequest = new TimeRequest(this, 1, feedSyncEndpoint, new FeedSyncResponseListener(this, callback), new FeedSyncErrorListener(this, callback), latestTimeStamp);
+        // Set retry policy
+        stringRequest.a(new b.a.b.e_2(5000, 3, 1.0f));
+        // Add the request to the RequestQueue.
+        VolleyManager.getInstance(context).addToRequestQueue(stringRequest);
+    }
+
+    public void fetchAllEvents() {
+        // Request a string response from the provided URL.
+        b.a.b.o<String> stringRequest = new b.a.b.a.m(0, allEventsEndpoint, new AllEventsListener(this), new EventErrorListener());
+        // Set retry policy
+        stringRequest.a(new b.a.b.e_2(5000, 3, 1.0f));
+        // Add the request to the RequestQueue.
+        VolleyManager.getInstance(context).addToRequestQueue(stringRequest);
+    }
+
+    /**
+     * The bundle is an eventUpdate job's extras: eventId, title, message, time and isResult.
+     */
+    public void fetchEvent(Bundle update) {
+        EventRequest stringRequest = new EventRequest(1, eventByIdEndpoint, new EventUpdateListener(this, update), new EventErrorListener(), update.getString("eventId"));
         // Set retry policy
         stringRequest.a(new b.a.b.e_2(5000, 3, 1.0f));
         // Add the request to the RequestQueue.

@@ -47,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.i(TAG, "Data Payload: " + remoteMessage.i().toString());
 
             try {
-                JSONObject json = new JSONObject(remoteMessage.i().toString());
+                JSONObject json = new JSONObject(remoteMessage.i());
                 handleDataMessage(json);
             } catch (Exception e) {
                 Log.e(TAG, "Exception: " + e.getMessage());

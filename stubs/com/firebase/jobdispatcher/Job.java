@@ -1,0 +1,49 @@
+// Stands in for the job dispatcher's Job and its builder: a job service class, a tag and extras.
+package com.firebase.jobdispatcher;
+
+import android.os.Bundle;
+
+public final class Job implements JobParameters {
+    final Class<? extends JobService> service;
+    final String tag;
+    private final Bundle extras;
+
+    private Job(Builder builder) {
+        service = builder.service;
+        tag = builder.tag;
+        extras = builder.extras;
+    }
+
+    @Override
+    public Bundle getExtras() {
+        return extras;
+    }
+
+    public static final class Builder {
+        private Class<? extends JobService> service;
+        private String tag;
+        private Bundle extras;
+
+        Builder() {
+        }
+
+        public Builder setService(Class<? extends JobService> service) {
+            this.service = service;
+            return this;
+        }
+
+        public Builder setTag(String tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public Builder setExtras(Bundle extras) {
+            this.extras = extras;
+            return this;
+        }
+
+        public Job build() {
+            return new Job(this);
+        }
+    }
+}

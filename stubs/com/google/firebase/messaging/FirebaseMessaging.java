@@ -1,0 +1,17 @@
+// Stands in for FirebaseMessaging: topic subscription (delivering a topic's messages is the host's part).
+package com.google.firebase.messaging;
+
+import android.util.Log;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging instance = new a_2();
+
+    public static FirebaseMessaging getInstance() {
+        return instance;
+    }
+
+    // Subscribes to a topic
+    public void a(String topic) {
+        Log.i("FirebaseMessaging", "Subscribed to topic " + topic);
+    }
+}
