@@ -1,0 +1,17 @@
+// Stand-in for ConstraintLayout: a RelativeLayout (children placed relative to the parent and each other).
+package android.support.constraint;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class ConstraintLayout extends RelativeLayout {
+
+    public ConstraintLayout(Context context) {
+        this(context, null);
+    }
+
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the design library's FloatingActionButton: an image button that a() shows and b() hides.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+public class FloatingActionButton extends ImageButton {
+
+    public FloatingActionButton(Context context) {
+        this(context, null);
+    }
+
+    public FloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a() {
+        setVisibility(VISIBLE);
+    }
+
+    public void b() {
+        setVisibility(GONE);
+    }
+}

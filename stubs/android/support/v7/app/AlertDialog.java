@@ -1,0 +1,49 @@
+// Stand-in for the support library's AlertDialog: its Builder, on the framework's AlertDialog.Builder.
+package android.support.v7.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class AlertDialog {
+
+    public static class Builder {
+        private final android.app.AlertDialog.Builder builder;
+
+        public Builder(Context context) {
+            builder = new android.app.AlertDialog.Builder(context);
+        }
+
+        public Builder(Context context, int themeResId) {
+            builder = new android.app.AlertDialog.Builder(context, themeResId);
+        }
+
+        public Builder a(CharSequence title) {
+            builder.setTitle(title);
+            return this;
+        }
+
+        public Builder b(CharSequence message) {
+            builder.setMessage(message);
+            return this;
+        }
+
+        public Builder a(int textId, DialogInterface.OnClickListener listener) {
+            builder.setPositiveButton(textId, listener);
+            return this;
+        }
+
+        public Builder b(int textId, DialogInterface.OnClickListener listener) {
+            builder.setNegativeButton(textId, listener);
+            return this;
+        }
+
+        public Builder a(int iconId) {
+            builder.setIcon(iconId);
+            return this;
+        }
+
+        public android.app.AlertDialog c() {
+            return builder.show();
+        }
+    }
+}
