@@ -1,0 +1,16 @@
+// Stand-in for the text-boxes library's text field: an EditText.
+package studio.carbonylgroup.textfieldboxes;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class ExtendedEditText extends EditText {
+    public ExtendedEditText(Context context) {
+        super(context);
+    }
+
+    public ExtendedEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
