@@ -26,7 +26,7 @@ import in.pantheon17.network.MyJobService;
 import in.pantheon17.ui.BaseFragment;
 import in.pantheon17.ui.FeedFragment;
 import in.pantheon17.ui.HomeFragment;
-import in.pantheon17.ui.MoreFragment;
+import in.pantheon17.ui.InfoFragment2;
 import in.pantheon17.ui.ScheduleFragment;
 import in.pantheon17.ui.WelcomeActivity;
 import in.pantheon17.utils.AlarmReceiver;
@@ -305,14 +305,14 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
             this.fragments[0] = HomeFragment.newInstance();
             this.fragments[1] = ScheduleFragment.newInstance();
             this.fragments[2] = FeedFragment.newInstance();
-            this.fragments[3] = MoreFragment.newInstance();
+            this.fragments[3] = InfoFragment2.newInstance();
             a(R.id.main_fragment_frame, 0,
                     new d.a.a.c_2[]{this.fragments[0], this.fragments[1], this.fragments[2], this.fragments[3]});
         } else {
             this.fragments[0] = homeFragment;
             this.fragments[1] = a(ScheduleFragment.class);
             this.fragments[2] = a(FeedFragment.class);
-            this.fragments[3] = a(MoreFragment.class);
+            this.fragments[3] = a(InfoFragment2.class);
         }
     }
 

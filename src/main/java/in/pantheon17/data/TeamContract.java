@@ -27,7 +27,7 @@ public class TeamContract {
      * loadInBackground is called directly.
      */
     public static String getTeamWins(Context context, String teamName, String eventName) {
-        CursorLoader booksLoader = new CursorLoader(context, DatabaseContract.Team.CONTENT_URI,
+        CursorLoader booksLoader = new CursorLoader(context, Team.CONTENT_URI,
                 new String[]{"wins"},
                 "eventName = ? AND teamName = ?",
                 new String[]{eventName, teamName}, null);
@@ -69,7 +69,7 @@ public class TeamContract {
         }
         values.put("wins", win);
         values.put("points", team.getString("points"));
-        context.getContentResolver().insert(DatabaseContract.Team.CONTENT_URI, values);
+        context.getContentResolver().insert(Team.CONTENT_URI, values);
     }
 
     /**
@@ -101,7 +101,7 @@ public class TeamContract {
             tempContentValues[i].put("wins", win.toString());
             tempContentValues[i].put("points", localTeamsArray.getJSONObject(i).getString("points"));
         }
-        context.getContentResolver().bulkInsert(DatabaseContract.Team.CONTENT_URI, tempContentValues);
+        context.getContentResolver().bulkInsert(Team.CONTENT_URI, tempContentValues);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import in.pantheon17.R;
-import in.pantheon17.data.DatabaseContract;
+import in.pantheon17.data.Event;
 import in.pantheon17.databinding.EventItemBaseBinding;
 
 import java.text.SimpleDateFormat;
@@ -154,7 +154,7 @@ public class EventItem extends b.d.a.c.a_2<EventItem, EventItem.EventViewHolder>
         // day is a TEXT column, so the number is compared as its decimal string.
         String[] selectionArgs = {String.valueOf(day)};
 
-        Cursor cursor = new CursorLoader(context, DatabaseContract.Event.CONTENT_URI, null, "day = ?", selectionArgs, null).loadInBackground();
+        Cursor cursor = new CursorLoader(context, Event.CONTENT_URI, null, "day = ?", selectionArgs, null).loadInBackground();
         // No rows gives an empty list, never null.
         if(!cursor.moveToFirst()){
             cursor.close();
@@ -204,7 +204,7 @@ public class EventItem extends b.d.a.c.a_2<EventItem, EventItem.EventViewHolder>
         String selection = "eventId = ?";
         String[] selectionArgs = {String.valueOf(eventId)};
 
-        Cursor cursor = new CursorLoader(context, DatabaseContract.Event.CONTENT_URI, null, selection,
+        Cursor cursor = new CursorLoader(context, Event.CONTENT_URI, null, selection,
                 selectionArgs, null).loadInBackground();
         cursor.moveToFirst();
 

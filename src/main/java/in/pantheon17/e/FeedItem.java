@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import in.pantheon17.data.DatabaseContract;
+import in.pantheon17.data.Feed;
 import in.pantheon17.databinding.FeedItemBinding;
 import in.pantheon17.utils.ThemeColors;
 
@@ -54,18 +54,18 @@ public class FeedItem extends b.d.a.c.a_2<FeedItem, FeedItem.FeedViewHolder> {
     public static List<FeedItem> loadFeeds(Context context, String type) {
         String[] selectionArgs = null;
         String selection = null;
-        int variant = ThemeColors.Variants.feed();
+        int variant = ThemeColors.instance.getNiceYellowBlackColor();
 
         if (type.equals("subscribed_feed")) {
             selectionArgs = new String[]{"1"};
             selection = "subscribed = ?";
-            variant = ThemeColors.Variants.subscribedFeed();
+            variant = ThemeColors.instance.getPrimaryBlackColor();
         }
 
         List<FeedItem> feedItems = new ArrayList<>();
 
         // loadInBackground blocks the calling thread until the query completes.
-        Cursor cursor = new CursorLoader(context, DatabaseContract.Feed.CONTENT_URI, null, selection,
+        Cursor cursor = new CursorLoader(context, Feed.CONTENT_URI, null, selection,
                 selectionArgs, null).loadInBackground();
 
         if(!cursor.moveToFirst()){

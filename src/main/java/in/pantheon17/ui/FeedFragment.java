@@ -99,7 +99,7 @@ public class FeedFragment extends BaseFragment {
             adapter.a(list);
         }
         binding.listRecyclerView.a(0);
-        HomeActivity.feedListener.onFeedAdded();
+        HomeActivity.feedListener.onNewFeed();
     }
 
 

@@ -18,10 +18,10 @@ class FeedUpdateDispatcher implements FeedLiveUpdates {
     }
 
     @Override
-    public void onFeedUpdate(FeedItem feedItem) {
+    public void onNewFeed(FeedItem feedItem) {
         // Adapter and view changes must happen on the UI thread, so each update is posted there
         // instead of being applied on the caller's thread.
-        home.activity.runOnUiThread(new FeedUpdateRunnable(this, feedItem));
+        home.X.runOnUiThread(new FeedUpdateRunnable(this, feedItem));
     }
 
 }

@@ -15,7 +15,7 @@ class FragmentLiveUpdatesListener implements EventUpdateHub.EventLiveUpdates {
 
     // 当此函数接收回调的时候会创建一个RefreshRunnable，当回调执行此函数时，执行的是RefreshRunnable-》reloadEvents()
     @Override
-    public void update() {
+    public void onEventsUpdated() {
         // 重新加载这一天的所有event
         fragment.X.runOnUiThread(new RefreshRunnable(this));
     }

@@ -38,7 +38,7 @@ public class InfoFragment2 extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
         binding.setTitle(a(R.string.title_info));
         binding.setRefreshing(true);
-        binding.setPageIndex(ThemeColors.Companion.getNiceGreen());
+        binding.setPageIndex(ThemeColors.instance.getNiceGreen());
 
         // This order is the tab order: 0 Pantheon, 1 Contact, 2 About. The same array goes to the
         // adapter, so the titles and pages stay in step.
@@ -52,8 +52,8 @@ public class InfoFragment2 extends BaseFragment {
         // Must run after setAdapter so the tab strip follows the pager's adapter.
         tabLayout.setupWithViewPager(binding.viewPager);
 
-        tabLayout.a(ThemeColors.Companion.getNiceGreenDark(),
-                ThemeColors.Companion.getWhiteColor());
+        tabLayout.a(ThemeColors.instance.getNiceGreenDark(),
+                ThemeColors.instance.getWhiteColor());
 
         return binding.j();
     }

@@ -21,8 +21,8 @@ class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
         // dy > 0 means the list moved toward later items and calls fab.b(); zero or upward
         // movement calls fab.a().
         if (dy > 0)
-            fragment.binding.fab.b();
+            fragment.binding.addFab.b();
         else
-            fragment.binding.fab.a();
+            fragment.binding.addFab.a();
     }
 }

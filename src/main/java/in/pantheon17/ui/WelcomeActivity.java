@@ -103,7 +103,7 @@ public class WelcomeActivity extends t {
     }
 
     // Default back handling, bypassing the skip-intro dialog.
-    void callSuperOnBackPressed() {
+    void finishWelcome() {
         super.onBackPressed();
     }
 

@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.T;
 import android.util.Log;
 
-import in.pantheon17.data.DatabaseContract;
+import in.pantheon17.data.Event;
 import in.pantheon17.ui.EventDetailActivity;
 
 import java.sql.Timestamp;
@@ -28,7 +28,7 @@ public class NotificationService extends T {
         Log.i("NotificationService", "onHandleWork: in here");
 
         ContentResolver contentResolver = getContentResolver();
-        Cursor eventCursor = contentResolver.query(DatabaseContract.Event.CONTENT_URI,
+        Cursor eventCursor = contentResolver.query(Event.CONTENT_URI,
                 new String[]{"eventId", "name", "day", "time"},
                 "subscribed = ?", new String[]{"1"}, null);
         // A null cursor ends the work at once; an empty one is closed before returning.
