@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if("layout/fragment_info_child_0".equals(tag)) {
-            return new in.pantheon17.databinding.InfoChildBinding(component, view);
+            return new in.pantheon17.databinding.InfoPantheonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_info_child is invalid. Received: " + tag);
         }

@@ -43,20 +43,20 @@ public class AboutBinding extends in.pantheon17.databinding.TeamCardBinding {
     // views
     private final android.widget.ScrollView mboundView0;
     private final android.widget.LinearLayout mboundView1;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView10;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView11;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView12;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView13;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView14;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView15;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView16;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView17;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView18;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView19;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView20;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView7;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView8;
-    private final in.pantheon17.databinding.ItemLicenseBinding mboundView9;
+    private final ThreeTextBaseBinding mboundView10;
+    private final ThreeTextBaseBinding mboundView11;
+    private final ThreeTextBaseBinding mboundView12;
+    private final ThreeTextBaseBinding mboundView13;
+    private final ThreeTextBaseBinding mboundView14;
+    private final ThreeTextBaseBinding mboundView15;
+    private final ThreeTextBaseBinding mboundView16;
+    private final ThreeTextBaseBinding mboundView17;
+    private final ThreeTextBaseBinding mboundView18;
+    private final ThreeTextBaseBinding mboundView19;
+    private final ThreeTextBaseBinding mboundView20;
+    private final ThreeTextBaseBinding mboundView7;
+    private final ThreeTextBaseBinding mboundView8;
+    private final ThreeTextBaseBinding mboundView9;
     private final android.widget.ImageView mboundView2;
     private final android.widget.TextView mboundView6;
     // dirty flag
@@ -78,46 +78,46 @@ public class AboutBinding extends in.pantheon17.databinding.TeamCardBinding {
             );
         // Clears the tag that mapBindings used to locate each view, once the view has been
         // captured.
-        this.mView1.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView10 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[10];
+        this.mboundView10 = (ThreeTextBaseBinding) bindings[10];
         // Registers each included item as a child so its rebinds are driven from this binding.
         setContainedBinding(this.mboundView10);
-        this.mboundView11 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[11];
+        this.mboundView11 = (ThreeTextBaseBinding) bindings[11];
         setContainedBinding(this.mboundView11);
-        this.mboundView12 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[12];
+        this.mboundView12 = (ThreeTextBaseBinding) bindings[12];
         setContainedBinding(this.mboundView12);
-        this.mboundView13 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[13];
+        this.mboundView13 = (ThreeTextBaseBinding) bindings[13];
         setContainedBinding(this.mboundView13);
-        this.mboundView14 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[14];
+        this.mboundView14 = (ThreeTextBaseBinding) bindings[14];
         setContainedBinding(this.mboundView14);
-        this.mboundView15 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[15];
+        this.mboundView15 = (ThreeTextBaseBinding) bindings[15];
         setContainedBinding(this.mboundView15);
-        this.mboundView16 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[16];
+        this.mboundView16 = (ThreeTextBaseBinding) bindings[16];
         setContainedBinding(this.mboundView16);
-        this.mboundView17 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[17];
+        this.mboundView17 = (ThreeTextBaseBinding) bindings[17];
         setContainedBinding(this.mboundView17);
-        this.mboundView18 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[18];
+        this.mboundView18 = (ThreeTextBaseBinding) bindings[18];
         setContainedBinding(this.mboundView18);
-        this.mboundView19 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[19];
+        this.mboundView19 = (ThreeTextBaseBinding) bindings[19];
         setContainedBinding(this.mboundView19);
-        this.mboundView20 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[20];
+        this.mboundView20 = (ThreeTextBaseBinding) bindings[20];
         setContainedBinding(this.mboundView20);
-        this.mboundView7 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[7];
+        this.mboundView7 = (ThreeTextBaseBinding) bindings[7];
         setContainedBinding(this.mboundView7);
-        this.mboundView8 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[8];
+        this.mboundView8 = (ThreeTextBaseBinding) bindings[8];
         setContainedBinding(this.mboundView8);
-        this.mboundView9 = (in.pantheon17.databinding.ItemLicenseBinding) bindings[9];
+        this.mboundView9 = (ThreeTextBaseBinding) bindings[9];
         setContainedBinding(this.mboundView9);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.mTextSubTitle.setTag(null);
-        this.mTextTitle.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
         setRootTag(root);
         // This is the last step, after every field is assigned, because invalidateAll touches
         // every included binding.
@@ -221,57 +221,57 @@ public class AboutBinding extends in.pantheon17.databinding.TeamCardBinding {
         if ((dirtyFlags & 0x1L) != 0L) {
             // Joins three strings with " | ", so "A", "B" and "C" become "A | B | C" before links
             // are applied.
-            in.pantheon17.utils.BindingAdapters.setLinkedText(this.mView1,
-                    this.mView1.getResources().getString(in.pantheon17.R.string.send_mail_feedback) + " | "
-                    + this.mView1.getResources().getString(in.pantheon17.R.string.play_link) + " | "
-                    + this.mView1.getResources().getString(in.pantheon17.R.string.send_mail_bug));
-            mboundView7.setSubtitle("Alex Doe & Sam Roe");
-            mboundView7.setTitle("Server APIs & UI Improvements");
-            mboundView16.setTitle("CarouselView");
-            mboundView16.setSubtitle("Copyright 2016 Jordan Blake.");
-            mboundView16.setLicense(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
-            mboundView17.setTitle("CircleImageView");
-            mboundView17.setSubtitle("Copyright 2014 - 2017 Chris Miller");
-            mboundView17.setLicense(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
-            mboundView18.setTitle("LiteUtilities");
-            mboundView18.setSubtitle("Copyright (c) 2017, Taylor Green");
-            mboundView18.setLicense(getRoot().getResources().getString(in.pantheon17.R.string.mit));
-            mboundView19.setTitle("Montserrat");
-            mboundView19.setSubtitle("Copyright 2011 The Montserrat Project Authors\n(fonts@mail.example)");
-            mboundView19.setLicense(getRoot().getResources().getString(in.pantheon17.R.string.ofl));
-            mboundView20.setTitle("URLImageParser.java");
-            mboundView20.setSubtitle("https://snippets.example/url-image-parser");
-            mboundView8.setSubtitle("Robin Lee");
-            mboundView8.setTitle("Graphics");
-            mboundView9.setTitle("AHBottomNavigation");
-            mboundView9.setSubtitle("Copyright (c) 2017 Morgan Hale\n(http://code.example/morganhale)");
-            mboundView9.setLicense(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
-            mboundView10.setTitle("Fragmentation");
-            mboundView10.setSubtitle("Copyright 2016 Casey Moore");
-            mboundView10.setLicense(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
-            mboundView11.setTitle("Schematic");
-            mboundView11.setSubtitle("Copyright 2014 Jamie Fox");
-            mboundView11.setLicense(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
-            mboundView12.setTitle("FastAdapter");
-            mboundView12.setSubtitle("Copyright 2017 Drew Park");
-            mboundView12.setLicense(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
-            mboundView13.setTitle("Flubber");
-            mboundView13.setLicense(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
-            mboundView14.setTitle("TextFieldBoxes");
-            mboundView14.setSubtitle("Copyright 2017 Carbonylgroup Studio");
-            mboundView14.setLicense(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
-            mboundView15.setTitle("Welcome");
-            mboundView15.setSubtitle("Copyright 2015-2017 Riley Stone");
-            mboundView15.setLicense(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
-            in.pantheon17.utils.BindingAdapters.setImage(this.mboundView2, in.pantheon17.R.drawable.pantheon_logo);
-            in.pantheon17.utils.BindingAdapters.setLinkedText(this.mboundView6,
+            in.pantheon17.utils.ViewUtils.setHtmlText(this.titleText,
+                    this.titleText.getResources().getString(in.pantheon17.R.string.send_mail_feedback) + " | "
+                    + this.titleText.getResources().getString(in.pantheon17.R.string.play_link) + " | "
+                    + this.titleText.getResources().getString(in.pantheon17.R.string.send_mail_bug));
+            mboundView7.setHeading("Alex Doe & Sam Roe");
+            mboundView7.setBody("Server APIs & UI Improvements");
+            mboundView16.setBody("CarouselView");
+            mboundView16.setHeading("Copyright 2016 Jordan Blake.");
+            mboundView16.setFooter(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
+            mboundView17.setBody("CircleImageView");
+            mboundView17.setHeading("Copyright 2014 - 2017 Chris Miller");
+            mboundView17.setFooter(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
+            mboundView18.setBody("LiteUtilities");
+            mboundView18.setHeading("Copyright (c) 2017, Taylor Green");
+            mboundView18.setFooter(getRoot().getResources().getString(in.pantheon17.R.string.mit));
+            mboundView19.setBody("Montserrat");
+            mboundView19.setHeading("Copyright 2011 The Montserrat Project Authors\n(fonts@mail.example)");
+            mboundView19.setFooter(getRoot().getResources().getString(in.pantheon17.R.string.ofl));
+            mboundView20.setBody("URLImageParser.java");
+            mboundView20.setHeading("https://snippets.example/url-image-parser");
+            mboundView8.setHeading("Robin Lee");
+            mboundView8.setBody("Graphics");
+            mboundView9.setBody("AHBottomNavigation");
+            mboundView9.setHeading("Copyright (c) 2017 Morgan Hale\n(http://code.example/morganhale)");
+            mboundView9.setFooter(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
+            mboundView10.setBody("Fragmentation");
+            mboundView10.setHeading("Copyright 2016 Casey Moore");
+            mboundView10.setFooter(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
+            mboundView11.setBody("Schematic");
+            mboundView11.setHeading("Copyright 2014 Jamie Fox");
+            mboundView11.setFooter(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
+            mboundView12.setBody("FastAdapter");
+            mboundView12.setHeading("Copyright 2017 Drew Park");
+            mboundView12.setFooter(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
+            mboundView13.setBody("Flubber");
+            mboundView13.setFooter(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
+            mboundView14.setBody("TextFieldBoxes");
+            mboundView14.setHeading("Copyright 2017 Carbonylgroup Studio");
+            mboundView14.setFooter(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
+            mboundView15.setBody("Welcome");
+            mboundView15.setHeading("Copyright 2015-2017 Riley Stone");
+            mboundView15.setFooter(getRoot().getResources().getString(in.pantheon17.R.string.apache_short));
+            in.pantheon17.utils.ViewUtils.setImageDrawableRes(this.mboundView2, in.pantheon17.R.drawable.pantheon_logo);
+            in.pantheon17.utils.ViewUtils.setHtmlText(this.mboundView6,
                     this.mboundView6.getResources().getString(in.pantheon17.R.string.credits));
-            in.pantheon17.utils.BindingAdapters.setLinkedText(this.mTextSubTitle,
-                    this.mTextSubTitle.getResources().getString(in.pantheon17.R.string.troubleshoot_link));
+            in.pantheon17.utils.ViewUtils.setHtmlText(this.subtitleText,
+                    this.subtitleText.getResources().getString(in.pantheon17.R.string.troubleshoot_link));
             // The app name and version go on two lines, e.g. "Name\n1.0".
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTextTitle,
-                    this.mTextTitle.getResources().getString(in.pantheon17.R.string.app_name) + "\n"
-                    + this.mTextTitle.getResources().getString(in.pantheon17.R.string.app_version));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText,
+                    this.detailText.getResources().getString(in.pantheon17.R.string.app_name) + "\n"
+                    + this.detailText.getResources().getString(in.pantheon17.R.string.app_version));
         }
         // Runs outside the dirty check so each item flushes its own pending changes even when this
         // binding has none.
@@ -296,6 +296,11 @@ public class AboutBinding extends in.pantheon17.databinding.TeamCardBinding {
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

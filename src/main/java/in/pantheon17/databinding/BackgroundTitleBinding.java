@@ -74,4 +74,9 @@ public class BackgroundTitleBinding extends BackgroundTitleBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 }

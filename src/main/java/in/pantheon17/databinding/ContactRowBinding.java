@@ -17,7 +17,7 @@ import in.pantheon17.utils.ViewUtils;
  * Binds a FeedItem to a row. Dirty bits: 0x1 is listItem, 0x2 is a full invalidate, and 0x4 or 0x8
  * record which way the title-empty check went.
  */
-public class ContactRowBinding extends ContactRowBaseBinding  {
+public class ContactRowBinding extends FeedItemBaseBinding  {
 
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIds = null;
@@ -73,12 +73,12 @@ public class ContactRowBinding extends ContactRowBaseBinding  {
             if (listItem != null) {
                 // read listItem.title
                 listItemReadTitle = listItem.getTitle();
-                // read listItem.color
-                listItemReadValue = listItem.getColor();
-                // read listItem.subtitle
-                listItemReadSubtitle = listItem.getSubtitle();
-                // read listItem.contentUrl
-                listItemReadContentUrl = listItem.getContentUrl();
+                // read listItem.variant
+                listItemReadValue = listItem.getVariant();
+                // read listItem.time
+                listItemReadSubtitle = listItem.getTime();
+                // read listItem.message
+                listItemReadContentUrl = listItem.getMessage();
             }
 
 
@@ -99,9 +99,9 @@ public class ContactRowBinding extends ContactRowBaseBinding  {
 
             // With no item, color 0 gives the indicator background that value.
             ViewBindingAdapter.setBackground(this.indicatorView, Converters.convertColorToDrawable(listItemReadValue));
-            // titleText shows the contentUrl and detailText shows the title, so the view names do
+            // titleText shows the message and detailText shows the title, so the view names do
             // not match the fields shown.
-            ViewUtils.setFormattedText(this.titleText, listItemReadContentUrl);
+            ViewUtils.setHtmlText(this.titleText, listItemReadContentUrl);
             TextViewBindingAdapter.setText(this.subtitleText, listItemReadSubtitle);
             TextViewBindingAdapter.setText(this.detailText, listItemReadTitle);
             // The value is 8 (GONE) when the title is null or has length 0, and 0 (VISIBLE)
@@ -160,5 +160,15 @@ public class ContactRowBinding extends ContactRowBaseBinding  {
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) {
+            setListItem((FeedItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -27,10 +27,10 @@ public abstract class ContactsBinding extends ViewDataBinding {
     protected in.pantheon17.ui.InfoFragment.TeamContact thirdContact;
 
     /**
-     * Arguments are positional from first to sixth, and each is passed to d() in that order.
-     * Subclasses must supply the included bindings in the same order.
+     * Arguments are positional from first to sixth, and each is passed to setContainedBinding()
+     * in that order. Subclasses must supply the included bindings in the same order.
      */
-    protected ContactsBinding(android.databinding.e_2 bindingComponent, View root_view, int localFieldCount
+    protected ContactsBinding(android.databinding.DataBindingComponent bindingComponent, View root_view, int localFieldCount
             , TeamContactBaseBinding2 firstContactBinding
             , TeamContactBaseBinding2 secondContactBinding
             , TeamContactBaseBinding2 thirdContactBinding
@@ -40,17 +40,17 @@ public abstract class ContactsBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root_view, localFieldCount);
         this.firstContactBinding = firstContactBinding;
-        d(this.firstContactBinding);
+        setContainedBinding(this.firstContactBinding);
         this.secondContactBinding = secondContactBinding;
-        d(this.secondContactBinding);
+        setContainedBinding(this.secondContactBinding);
         this.thirdContactBinding = thirdContactBinding;
-        d(this.thirdContactBinding);
+        setContainedBinding(this.thirdContactBinding);
         this.fourthContactBinding = fourthContactBinding;
-        d(this.fourthContactBinding);
+        setContainedBinding(this.fourthContactBinding);
         this.fifthContactBinding = fifthContactBinding;
-        d(this.fifthContactBinding);
+        setContainedBinding(this.fifthContactBinding);
         this.sixthContactBinding = sixthContactBinding;
-        d(this.sixthContactBinding);
+        setContainedBinding(this.sixthContactBinding);
     }
 
     public abstract void setFirstContact(in.pantheon17.ui.InfoFragment.TeamContact firstContact);

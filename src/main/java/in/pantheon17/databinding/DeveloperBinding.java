@@ -108,4 +108,9 @@ public class DeveloperBinding extends TeamContactBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 }

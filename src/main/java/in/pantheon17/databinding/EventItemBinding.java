@@ -175,4 +175,14 @@ public class EventItemBinding extends EventItemBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 13) {
+            setEvent((in.pantheon17.e.EventItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
 }

@@ -150,7 +150,7 @@ public class EventRegistrationBinding extends EventRegistrationBaseBinding {
             mDirtyFlags = 4096;
         }
         // Included bindings keep their own flags, so each one must be invalidated separately.
-        appBar.invalidateAll();
+        appBarLayout.invalidateAll();
         firstField.invalidateAll();
         secondField.invalidateAll();
         thirdField.invalidateAll();
@@ -171,7 +171,7 @@ public class EventRegistrationBinding extends EventRegistrationBaseBinding {
                 return true;
             }
         }
-        if (this.appBar.hasPendingBindings()) {
+        if (this.appBarLayout.hasPendingBindings()) {
             return true;
         }
         if (firstField.hasPendingBindings()) {
@@ -308,7 +308,7 @@ public class EventRegistrationBinding extends EventRegistrationBaseBinding {
         if (membersDirty != 0) {
 
             // Get observable member count
-            android.databinding.i members = registration != null ? registration.memberCount : null;
+            android.databinding.i members = registration != null ? registration.observable : null;
             // Registers members as observed local field 6, so its changes come back through
             // onMembersChanged and set 0x40. A null registration passes null here.
             updateRegistration(6, members);
@@ -413,11 +413,11 @@ public class EventRegistrationBinding extends EventRegistrationBaseBinding {
         if ((dirtyFlags & 0x1000L) != 0) {
 
             // Set title
-            this.appBar.setTitle(getRoot().getResources().getString(in.pantheon17.R.string.title_event_registration));
+            this.appBarLayout.setTitle(getRoot().getResources().getString(in.pantheon17.R.string.title_event_registration));
             // Like the rest of this block, this runs only under 0x1000. A later title or
             // registration change leaves the app bar, tints and row positions as they are.
-            this.appBar.setTabColor(ViewDataBinding.getColorFromResource(getRoot(), in.pantheon17.R.color.colorPrimary));
-            this.appBar.setFabVisible(false);
+            this.appBarLayout.setTabColor(ViewDataBinding.getColorFromResource(getRoot(), in.pantheon17.R.color.colorPrimary));
+            this.appBarLayout.setActive(false);
 
             // Tint the register button
             Button button = this.submitButton;
@@ -461,7 +461,7 @@ public class EventRegistrationBinding extends EventRegistrationBaseBinding {
         }
 
         // Execute the included bindings
-        ViewDataBinding.executeBindingsOn(this.appBar);
+        ViewDataBinding.executeBindingsOn(this.appBarLayout);
         // Included bindings run after their variables are set above, so new positions and app bar
         // values apply in this same pass.
         ViewDataBinding.executeBindingsOn(this.firstField);
@@ -519,6 +519,18 @@ public class EventRegistrationBinding extends EventRegistrationBaseBinding {
         // This runs last, so the first pass sees 0x1000 and binds every view and every included
         // binding.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 14) {
+            setTitle((String) variable);
+        } else if (variableId == 5) {
+            setRegistration((EventRegistrationActivity.EventRegistration) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
 }

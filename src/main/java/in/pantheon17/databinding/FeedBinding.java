@@ -22,40 +22,39 @@ public class FeedBinding extends FabListBinding {
 
     static {
         sIncludedLayouts = new ViewDataBinding.IncludedLayouts(5);
-        sIncludedLayouts.a(1, new String[]{"app_bar"}, new int[]{3}, new int[]{
+        sIncludedLayouts.setIncludes(1, new String[]{"app_bar"}, new int[]{3}, new int[]{
                 in.pantheon17.R.layout.app_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(in.pantheon17.R.id.feed_recycler_view, 4);
     }
 
-    public FeedBinding(android.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludedLayouts, sViewsWithIds));
+    public FeedBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludedLayouts, sViewsWithIds));
     }
 
     /**
      * The bindings indices match the static block: 0 root, 1 the container holding app_bar, 2 the
-     * button, 3 app_bar, 4 the recycler. The 1 passed up matches the single case in a(int, Object,
-     * int).
+     * button, 3 app_bar, 4 the recycler. The 1 passed up matches the single case in onFieldChange.
      */
-    private FeedBinding(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FeedBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppBarBinding) bindings[3]
                 , (RecyclerView) bindings[4]
                 , (FloatingActionButton) bindings[2]
                 , (LinearLayout) bindings[1]
         );
-        // All bits are set here; h() below then overwrites the flags with 16.
+        // All bits are set here; invalidateAll() below then overwrites the flags with 16.
         this.mDirtyFlags = -1L;
         this.addFab.setTag(null);
         this.emptyContainer.setTag(null);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onAppBarChanged((AppBarBinding) object, fieldId);
@@ -79,8 +78,8 @@ public class FeedBinding extends FabListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a(16);
-        super.k();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -89,8 +88,8 @@ public class FeedBinding extends FabListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        a(2);
-        super.k();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -99,12 +98,12 @@ public class FeedBinding extends FabListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        a(6);
-        super.k();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during this pass marks
         // its bit for the next pass, so its change is not lost.
         long dirtyFlags = 0L;
@@ -113,8 +112,8 @@ public class FeedBinding extends FabListBinding {
             this.mDirtyFlags = 0L;
         }
         boolean enabled = this.enabled;
-        // Each mask is a setter's bit plus 16, the bit only h() sets, so a full rebind pushes
-        // every value: 18 is enabled, 20 title, 24 count.
+        // Each mask is a setter's bit plus 16, the bit only invalidateAll() sets, so a full rebind
+        // pushes every value: 18 is enabled, 20 title, 24 count.
         long dirtyFlagsAndROCount = dirtyFlags & 18L;
         java.lang.String title = this.title;
         long dirtyFlagsAndRCount = dirtyFlags & 24L;
@@ -131,19 +130,19 @@ public class FeedBinding extends FabListBinding {
         }
         // The tint is applied only when bit 16 is set, that is, on a full rebind.
         if ((dirtyFlags & 16L) != 0) {
-            ViewUtils.setViewTint((View) this.addFab, ViewDataBinding.a(this.addFab,
+            ViewUtils.setViewTint((View) this.addFab, ViewDataBinding.getColorFromResource(this.addFab,
                     in.pantheon17.R.color.niceYellowDark));
         }
-        ViewDataBinding.a(this.appBar);
+        ViewDataBinding.executeBindingsOn(this.appBar);
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        this.appBar.h();
-        k();
+        this.appBar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -151,15 +150,29 @@ public class FeedBinding extends FabListBinding {
      * pending work.
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.appBar.i()) {
+        if (this.appBar.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setEnabled((Boolean) variable);
+        } else if (variableId == 2) {
+            setCount((Integer) variable);
+        } else if (variableId == 6) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

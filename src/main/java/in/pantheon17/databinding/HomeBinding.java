@@ -32,7 +32,7 @@ public abstract class HomeBinding extends ViewDataBinding {
      * feedRecycler, fab. Subclasses must pass them in this order, which differs from the field
      * declarations.
      */
-    protected HomeBinding(android.databinding.e_2 bindingComponent, View root_view, int localFieldCount
+    protected HomeBinding(android.databinding.DataBindingComponent bindingComponent, View root_view, int localFieldCount
             , AppBarBinding appBar
             , CarouselView carousel
             , LinearLayout contentLayout
@@ -43,7 +43,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root_view, localFieldCount);
         this.appBar = appBar;
-        d(this.appBar);
+        setContainedBinding(this.appBar);
         this.carousel = carousel;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;

@@ -23,7 +23,7 @@ public class HomeContentBinding extends HomeBinding {
 
     static {
         sIncludedLayouts = new ViewDataBinding.IncludedLayouts(7);
-        sIncludedLayouts.a(0, new String[]{"app_bar"}, new int[]{3}, new int[]{
+        sIncludedLayouts.setIncludes(0, new String[]{"app_bar"}, new int[]{3}, new int[]{
                 in.pantheon17.R.layout.app_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(in.pantheon17.R.id.home_scroll_view, 4);
@@ -33,15 +33,15 @@ public class HomeContentBinding extends HomeBinding {
 
     private long mDirtyFlags;
 
-    public HomeContentBinding(android.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludedLayouts, sViewsWithIds));
+    public HomeContentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludedLayouts, sViewsWithIds));
     }
 
     /**
      * The bindings indices match the static block: 0 root (which also holds app_bar), 1 carousel,
      * 2 fab, 3 app_bar, 4 scroll view, 5 content layout, 6 feed recycler.
      */
-    private HomeContentBinding(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeContentBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppBarBinding) bindings[3]
                 , (CarouselView) bindings[1]
@@ -51,17 +51,17 @@ public class HomeContentBinding extends HomeBinding {
                 , (RecyclerView) bindings[6]
                 , (FloatingActionButton) bindings[2]
         );
-        // All bits are set here; h() below then overwrites the flags with 32.
+        // All bits are set here; invalidateAll() below then overwrites the flags with 32.
         this.mDirtyFlags = -1L;
         this.carousel.setTag(null);
         this.rootLayout.setTag(null);
         this.fab.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onAppBarChanged((AppBarBinding) object, fieldId);
@@ -85,8 +85,8 @@ public class HomeContentBinding extends HomeBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a(16);
-        super.k();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -95,8 +95,8 @@ public class HomeContentBinding extends HomeBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        a(2);
-        super.k();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -105,8 +105,8 @@ public class HomeContentBinding extends HomeBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        a(9);
-        super.k();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -115,14 +115,14 @@ public class HomeContentBinding extends HomeBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        a(6);
-        super.k();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Bits: 1 app bar changed, 2 refreshing, 4 slideInterval, 8 title, 16 pageIndex, 32 full
-        // rebind from h().
+        // rebind from invalidateAll().
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -161,21 +161,21 @@ public class HomeContentBinding extends HomeBinding {
             this.carousel.setSlideInterval(slideInterval);
             this.carousel.setPageTransformInterval(carouselHalfSlideInterval);
         }
-        // The fab tint is applied only on a full rebind, since only h() sets bit 32.
+        // The fab tint is applied only on a full rebind, since only invalidateAll() sets bit 32.
         if ((dirtyFlags & 32L) != 0) {
-            ViewUtils.setViewTint((View) this.fab, ViewDataBinding.a(this.fab,
+            ViewUtils.setViewTint((View) this.fab, ViewDataBinding.getColorFromResource(this.fab,
                     in.pantheon17.R.color.colorPrimaryDark));
         }
-        ViewDataBinding.a(this.appBar);
+        ViewDataBinding.executeBindingsOn(this.appBar);
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        this.appBar.h();
-        k();
+        this.appBar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -183,15 +183,31 @@ public class HomeContentBinding extends HomeBinding {
      * pending work.
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.appBar.i()) {
+        if (this.appBar.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setRefreshing((Boolean) variable);
+        } else if (variableId == 2) {
+            setPageIndex((Integer) variable);
+        } else if (variableId == 9) {
+            setSlideInterval((Integer) variable);
+        } else if (variableId == 6) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,7 +11,7 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
     public final TwoTextBaseBinding socialItem;
     public final TwoTextBaseBinding themeItem;
 
-    protected InfoBaseBinding(android.databinding.e_2 bindingComponent, View root_view, int localFieldCount
+    protected InfoBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_view, int localFieldCount
             , TwoTextBaseBinding aboutItem
             , TwoTextBaseBinding socialItem
             , TwoTextBaseBinding themeItem
@@ -20,10 +20,10 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
         // The registration order about, social, theme matches cases 0, 1 and 2 in the subclass's
         // change handler; keep them aligned.
         this.aboutItem = aboutItem;
-        d(this.aboutItem);
+        setContainedBinding(this.aboutItem);
         this.socialItem = socialItem;
-        d(this.socialItem);
+        setContainedBinding(this.socialItem);
         this.themeItem = themeItem;
-        d(this.themeItem);
+        setContainedBinding(this.themeItem);
     }
 }

@@ -21,20 +21,20 @@ public class InfoPantheonBinding extends InfoBaseBinding {
         sIncludedLayouts = new ViewDataBinding.IncludedLayouts(5);
         // All three items use the same item layout, included into the content root at slots 2, 3
         // and 4.
-        sIncludedLayouts.a(1, new String[]{"item_info_pantheon", "item_info_pantheon", "item_info_pantheon"}, new int[]{2, 3, 4}, new int[]{
+        sIncludedLayouts.setIncludes(1, new String[]{"item_info_pantheon", "item_info_pantheon", "item_info_pantheon"}, new int[]{2, 3, 4}, new int[]{
                 in.pantheon17.R.layout.item_info_pantheon, in.pantheon17.R.layout.item_info_pantheon, in.pantheon17.R.layout.item_info_pantheon});
         sViewsWithIds = null;
     }
 
-    public InfoPantheonBinding(android.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludedLayouts, sViewsWithIds));
+    public InfoPantheonBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludedLayouts, sViewsWithIds));
     }
 
     /**
      * Slot 2 is about, slot 4 social and slot 3 theme. The 3 passed up matches the three cases in
-     * a(int, Object, int).
+     * onFieldChange.
      */
-    private InfoPantheonBinding(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private InfoPantheonBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (TwoTextBaseBinding) bindings[2]
                 , (TwoTextBaseBinding) bindings[4]
@@ -45,12 +45,12 @@ public class InfoPantheonBinding extends InfoBaseBinding {
         this.scrollRoot.setTag(null);
         this.contentRoot = (LinearLayout) bindings[1];
         this.contentRoot.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onAboutChanged((TwoTextBaseBinding) object, fieldId);
@@ -93,37 +93,37 @@ public class InfoPantheonBinding extends InfoBaseBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Bit 8 is set only by h(), so the six strings are written only on a full rebind. Change
-        // bits 1, 2 and 4 from the items do not rewrite them.
+        // Bit 8 is set only by invalidateAll(), so the six strings are written only on a full
+        // rebind. Change bits 1, 2 and 4 from the items do not rewrite them.
         if ((dirtyFlags & 8L) != 0) {
-            this.aboutItem.setTitle(j().getResources().getString(in.pantheon17.R.string.info_pantheon_about_heading));
-            this.aboutItem.setSubtitle(j().getResources().getString(in.pantheon17.R.string.info_pantheon_about_content));
-            this.socialItem.setTitle(j().getResources().getString(in.pantheon17.R.string.info_pantheon_social_cause_heading));
-            this.socialItem.setSubtitle(j().getResources().getString(in.pantheon17.R.string.info_pantheon_social_cause_content));
-            this.themeItem.setTitle(j().getResources().getString(in.pantheon17.R.string.info_pantheon_theme_heading));
-            this.themeItem.setSubtitle(j().getResources().getString(in.pantheon17.R.string.info_pantheon_theme_content));
+            this.aboutItem.setTitle(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_about_heading));
+            this.aboutItem.setSubtitle(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_about_content));
+            this.socialItem.setTitle(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_social_cause_heading));
+            this.socialItem.setSubtitle(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_social_cause_content));
+            this.themeItem.setTitle(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_theme_heading));
+            this.themeItem.setSubtitle(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_theme_content));
         }
-        ViewDataBinding.a(this.aboutItem);
-        ViewDataBinding.a(this.themeItem);
-        ViewDataBinding.a(this.socialItem);
+        ViewDataBinding.executeBindingsOn(this.aboutItem);
+        ViewDataBinding.executeBindingsOn(this.themeItem);
+        ViewDataBinding.executeBindingsOn(this.socialItem);
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 8 is kept, then each item is given its own h() call.
+            // Only bit 8 is kept, then each item is given its own invalidateAll() call.
             this.mDirtyFlags = 8L;
         }
-        this.aboutItem.h();
-        this.themeItem.h();
-        this.socialItem.h();
-        k();
+        this.aboutItem.invalidateAll();
+        this.themeItem.invalidateAll();
+        this.socialItem.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -131,21 +131,26 @@ public class InfoPantheonBinding extends InfoBaseBinding {
      * work.
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.aboutItem.i()) {
+        if (this.aboutItem.hasPendingBindings()) {
             return true;
         }
-        if (this.themeItem.i()) {
+        if (this.themeItem.hasPendingBindings()) {
             return true;
         }
-        if (this.socialItem.i()) {
+        if (this.socialItem.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

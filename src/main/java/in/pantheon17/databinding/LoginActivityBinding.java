@@ -133,7 +133,7 @@ public class LoginActivityBinding extends in.pantheon17.databinding.ContentBaseB
             appBar.setActive(false);
         }
         if (userDirty != 0L) {
-            profileContent.setUser(user);
+            profileContent.setProfile(user);
         }
         executeBindingsOn(appBar);
         executeBindingsOn(loginContent);
@@ -185,6 +185,18 @@ public class LoginActivityBinding extends in.pantheon17.databinding.ContentBaseB
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setTitle((String) variable);
+        } else if (variableId == 19) {
+            setUser((UserProfile) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
 }

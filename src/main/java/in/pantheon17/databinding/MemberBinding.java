@@ -122,4 +122,14 @@ public class MemberBinding extends MemberFieldsBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setPosition((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

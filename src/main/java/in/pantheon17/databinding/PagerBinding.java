@@ -20,14 +20,14 @@ public abstract class PagerBinding extends ViewDataBinding {
     /**
      * Arguments are positional: appBar, contentLayout, viewPager.
      */
-    protected PagerBinding(android.databinding.e_2 bindingComponent, View root_view, int localFieldCount
+    protected PagerBinding(android.databinding.DataBindingComponent bindingComponent, View root_view, int localFieldCount
             , AppBarBinding appBar
             , LinearLayout contentLayout
             , ViewPager viewPager
     ) {
         super(bindingComponent, root_view, localFieldCount);
         this.appBar = appBar;
-        d(this.appBar);
+        setContainedBinding(this.appBar);
         this.contentLayout = contentLayout;
         this.viewPager = viewPager;
     }

@@ -19,37 +19,37 @@ public class PagerContentBinding extends PagerBinding {
 
     static {
         sIncludedLayouts = new ViewDataBinding.IncludedLayouts(4);
-        sIncludedLayouts.a(1, new String[]{"app_bar"}, new int[]{2}, new int[]{
+        sIncludedLayouts.setIncludes(1, new String[]{"app_bar"}, new int[]{2}, new int[]{
                 in.pantheon17.R.layout.app_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(in.pantheon17.R.id.view_pager, 3);
     }
 
-    public PagerContentBinding(android.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludedLayouts, sViewsWithIds));
+    public PagerContentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludedLayouts, sViewsWithIds));
     }
 
     /**
      * The bindings indices match the static block: 0 root, 1 content layout holding app_bar, 2
-     * app_bar, 3 view pager. The 1 passed up matches the single case in a(int, Object, int).
+     * app_bar, 3 view pager. The 1 passed up matches the single case in onFieldChange.
      */
-    private PagerContentBinding(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PagerContentBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppBarBinding) bindings[2]
                 , (LinearLayout) bindings[1]
                 , (ViewPager) bindings[3]
         );
-        // All bits are set here; h() below then overwrites the flags with 16.
+        // All bits are set here; invalidateAll() below then overwrites the flags with 16.
         this.mDirtyFlags = -1L;
         this.contentLayout.setTag(null);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onAppBarChanged((AppBarBinding) object, fieldId);
@@ -73,8 +73,8 @@ public class PagerContentBinding extends PagerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a(16);
-        super.k();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -83,8 +83,8 @@ public class PagerContentBinding extends PagerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        a(2);
-        super.k();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class PagerContentBinding extends PagerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        a(6);
-        super.k();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Bits: 1 app bar changed, 2 refreshing, 4 title, 8 pageIndex, 16 full rebind. Flags are
         // copied and cleared under the lock, so concurrent setters mark the next pass.
         long dirtyFlags = 0L;
@@ -122,7 +122,7 @@ public class PagerContentBinding extends PagerBinding {
         if (dirtyFlagsAndRCount != 0) {
             this.appBar.setTabColor(pageIndex);
         }
-        ViewDataBinding.a(this.appBar);
+        ViewDataBinding.executeBindingsOn(this.appBar);
     }
 
     /**
@@ -130,24 +130,38 @@ public class PagerContentBinding extends PagerBinding {
      * includes it.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        this.appBar.h();
-        k();
+        this.appBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.appBar.i()) {
+        if (this.appBar.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setRefreshing((Boolean) variable);
+        } else if (variableId == 2) {
+            setPageIndex((Integer) variable);
+        } else if (variableId == 6) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

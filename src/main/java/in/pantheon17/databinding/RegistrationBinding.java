@@ -141,16 +141,16 @@ public class RegistrationBinding extends in.pantheon17.databinding.RegistrationF
             appBar.setTabColor(getColorFromResource(getRoot(), in.pantheon17.R.color.colorPrimary));
             appBar.setActive(false);
             // Each colour is resolved to an int against the view it is applied to.
-            in.pantheon17.utils.BindingAdapters.setSpinnerColor(this.firstSpinner,
+            in.pantheon17.utils.ViewUtils.setViewTint(this.firstSpinner,
                     getColorFromResource(this.firstSpinner, in.pantheon17.R.color.transparentBlack));
-            in.pantheon17.utils.BindingAdapters.setSpinnerColor(this.thirdSpinner,
+            in.pantheon17.utils.ViewUtils.setViewTint(this.thirdSpinner,
                     getColorFromResource(this.thirdSpinner, in.pantheon17.R.color.transparentBlack));
-            in.pantheon17.utils.BindingAdapters.setSpinnerColor(this.fourthSpinner,
+            in.pantheon17.utils.ViewUtils.setViewTint(this.fourthSpinner,
                     getColorFromResource(this.fourthSpinner, in.pantheon17.R.color.transparentBlack));
-            // The (View) cast fixes at compile time which setViewColor method is chosen.
-            in.pantheon17.utils.BindingAdapters.setViewColor((View) this.nextButton,
+            // The (View) cast fixes at compile time which setViewTint method is chosen.
+            in.pantheon17.utils.ViewUtils.setViewTint((View) this.nextButton,
                     getColorFromResource(this.nextButton, in.pantheon17.R.color.colorPrimary));
-            in.pantheon17.utils.BindingAdapters.setSpinnerColor(this.secondSpinner,
+            in.pantheon17.utils.ViewUtils.setViewTint(this.secondSpinner,
                     getColorFromResource(this.secondSpinner, in.pantheon17.R.color.transparentBlack));
         }
         // Runs on every pass so the app bar flushes its own changes even when this binding has
@@ -168,6 +168,11 @@ public class RegistrationBinding extends in.pantheon17.databinding.RegistrationF
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

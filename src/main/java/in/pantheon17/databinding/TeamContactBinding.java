@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import in.pantheon17.ui.TeamContacts.TeamContact;
+import in.pantheon17.ui.InfoFragment.TeamContact;
 
 /**
  * Binds six contacts into six included contact rows. Each setter marks one dirty bit.
@@ -148,39 +148,39 @@ public class TeamContactBinding extends ContactsBinding {
             // The labels come from string resources and depend on no variable, so they are set
             // only on full invalidation.
             if ((dirtyFlags & 0x1000L) != 0) {
-                    this.eventsContact.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_events));
-                    this.facultyContact.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_faculty));
-                    this.financeContact.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_finance));
-                    this.hospitalityContact.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_hospitality));
-                    this.pressContact.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_press));
-                    this.webContact.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_web));
+                    this.firstContactBinding.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_events));
+                    this.secondContactBinding.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_faculty));
+                    this.thirdContactBinding.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_finance));
+                    this.fourthContactBinding.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_hospitality));
+                    this.fifthContactBinding.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_press));
+                    this.sixthContactBinding.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_web));
             }
             if (dirtyFlagsForFourthContact != 0) {
-                this.eventsContact.setContact(mFourthContact);
+                this.firstContactBinding.setContact(mFourthContact);
             }
             if (dirtyFlagsForFirstContact != 0) {
-                this.facultyContact.setContact(mFirstContact);
+                this.secondContactBinding.setContact(mFirstContact);
             }
             if (dirtyFlagsForThirdContact != 0) {
-                this.financeContact.setContact(mThirdContact);
+                this.thirdContactBinding.setContact(mThirdContact);
             }
             if (dirtyFlagsForFifthContact != 0) {
-                this.hospitalityContact.setContact(mFifthContact);
+                this.fourthContactBinding.setContact(mFifthContact);
             }
             if (dirtyFlagsForSecondContact != 0) {
-                this.pressContact.setContact(mSecondContact);
+                this.fifthContactBinding.setContact(mSecondContact);
             }
             if (dirtyFlagsForSixthContact != 0) {
-                this.webContact.setContact(mSixthContact);
+                this.sixthContactBinding.setContact(mSixthContact);
             }
         // Runs after setContact so each row binds the value just given to it in this same pass. It
         // runs every time, because a row can be dirty on its own.
-        executeBindingsOn(this.facultyContact);
-        executeBindingsOn(this.pressContact);
-        executeBindingsOn(this.financeContact);
-        executeBindingsOn(this.eventsContact);
-        executeBindingsOn(this.hospitalityContact);
-        executeBindingsOn(this.webContact);
+        executeBindingsOn(this.secondContactBinding);
+        executeBindingsOn(this.fifthContactBinding);
+        executeBindingsOn(this.thirdContactBinding);
+        executeBindingsOn(this.firstContactBinding);
+        executeBindingsOn(this.fourthContactBinding);
+        executeBindingsOn(this.sixthContactBinding);
     }
     @Override
     public void invalidateAll() {
@@ -190,12 +190,12 @@ public class TeamContactBinding extends ContactsBinding {
             mDirtyFlags = 0x1000L;
         }
         // Each row is invalidated too, so the next pass also rebinds the rows' own views.
-        this.facultyContact.invalidateAll();
-        this.pressContact.invalidateAll();
-        this.financeContact.invalidateAll();
-        this.eventsContact.invalidateAll();
-        this.hospitalityContact.invalidateAll();
-        this.webContact.invalidateAll();
+        this.secondContactBinding.invalidateAll();
+        this.fifthContactBinding.invalidateAll();
+        this.thirdContactBinding.invalidateAll();
+        this.firstContactBinding.invalidateAll();
+        this.fourthContactBinding.invalidateAll();
+        this.sixthContactBinding.invalidateAll();
         requestRebind();
     }
 
@@ -207,22 +207,22 @@ public class TeamContactBinding extends ContactsBinding {
                 return true;
             }
         }
-        if(facultyContact.hasPendingBindings()) {
+        if(secondContactBinding.hasPendingBindings()) {
             return true;
         }
-        if(pressContact.hasPendingBindings()) {
+        if(fifthContactBinding.hasPendingBindings()) {
             return true;
         }
-        if(financeContact.hasPendingBindings()) {
+        if(thirdContactBinding.hasPendingBindings()) {
             return true;
         }
-        if(eventsContact.hasPendingBindings()) {
+        if(firstContactBinding.hasPendingBindings()) {
             return true;
         }
-        if(hospitalityContact.hasPendingBindings()) {
+        if(fourthContactBinding.hasPendingBindings()) {
             return true;
         }
-        if(webContact.hasPendingBindings()) {
+        if(sixthContactBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -303,6 +303,26 @@ public class TeamContactBinding extends ContactsBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setFirstContact((TeamContact) variable);
+        } else if (variableId == 18) {
+            setSecondContact((TeamContact) variable);
+        } else if (variableId == 20) {
+            setThirdContact((TeamContact) variable);
+        } else if (variableId == 21) {
+            setFourthContact((TeamContact) variable);
+        } else if (variableId == 15) {
+            setFifthContact((TeamContact) variable);
+        } else if (variableId == 11) {
+            setSixthContact((TeamContact) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
 }

@@ -74,7 +74,7 @@ public class TeamLeaderboardBinding extends TeamLeaderboardBindingBase {
         // bar's own pending work still runs through executeBindingsOn below.
         if ((l & 0x2L) != 0) {
             this.appBar.setTitle(getRoot().getResources().getString(in.pantheon17.R.string.title_leaderboard));
-            this.appBar.setFabVisible(false);
+            this.appBar.setActive(false);
             this.appBar.setTabColor(ViewDataBinding.getColorFromResource(getRoot(), in.pantheon17.R.color.niceYellow));
         }
         ViewDataBinding.executeBindingsOn(this.appBar);
@@ -124,5 +124,10 @@ public class TeamLeaderboardBinding extends TeamLeaderboardBindingBase {
             this.dirtyFlags |= 1;
             return true;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -151,11 +151,25 @@ public class ToolbarTabsBindingImpl extends AppBarBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.tabLayout.setVisibility(tabLayoutVisibility);
-            in.pantheon17.utils.ViewUtils.setLayoutHeight(this.toolbarTitle, toolbarTitleHeight);
-            in.pantheon17.utils.ViewUtils.setTextSize(this.toolbarTitle, toolbarTitleTextSize);
+            in.pantheon17.utils.ViewUtils.setViewHeight(this.toolbarTitle, toolbarTitleHeight);
+            in.pantheon17.utils.ViewUtils.setTextSizeSp(this.toolbarTitle, toolbarTitleTextSize);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, Title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setTitle((String) variable);
+        } else if (variableId == 16) {
+            setActive((Boolean) variable);
+        } else if (variableId == 2) {
+            setTabColor((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import in.pantheon17.data.DatabaseContract;
-import in.pantheon17.databinding.FeedItemBinding;
+import in.pantheon17.databinding.FeedItemBaseBinding;
 import in.pantheon17.utils.ThemeColors;
 
 import java.text.SimpleDateFormat;
@@ -40,8 +40,8 @@ public class FeedItem extends b.d.a.c.a_2<FeedItem, FeedItem.FeedViewHolder> {
 
     @Override
     public FeedViewHolder a(View v) {
-        FeedItemBinding feedItemBinding =
-                FeedItemBinding.inflate(LayoutInflater.from(v.getContext()),
+        FeedItemBaseBinding feedItemBinding =
+                FeedItemBaseBinding.inflate(LayoutInflater.from(v.getContext()),
                         (ViewGroup) v.getParent(), false);
         return new FeedViewHolder(feedItemBinding);
     }
@@ -132,9 +132,9 @@ public class FeedItem extends b.d.a.c.a_2<FeedItem, FeedItem.FeedViewHolder> {
     }
   
     public static class FeedViewHolder extends RecyclerView.ViewHolder {
-        public FeedItemBinding binding;
+        public FeedItemBaseBinding binding;
 
-        FeedViewHolder(FeedItemBinding binding) {
+        FeedViewHolder(FeedItemBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

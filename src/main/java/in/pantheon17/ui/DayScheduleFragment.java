@@ -75,7 +75,7 @@ public class DayScheduleFragment extends BaseFragment {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.f.a(inflater, R.layout.fragment_day_schedule, container, false);
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_day_schedule, container, false);
 		// 每天的adapter都不同
         adapter = new a_2<>();
         Bundle args = j();
@@ -105,6 +105,6 @@ public class DayScheduleFragment extends BaseFragment {
                 DayScheduleFragment.day3Updates = listener;
                 break;
         }
-        return binding.j();
+        return binding.getRoot();
     }
 }

@@ -52,7 +52,7 @@ public class FeedFragment extends BaseFragment {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.f.a(inflater, R.layout.fragment_feed, container, false);
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_feed, container, false);
         binding.setTitle(a(R.string.title_feed));
         binding.setEnabled(false);
         binding.setCount(ThemeColors.instance.getNiceYellow());
@@ -75,7 +75,7 @@ public class FeedFragment extends BaseFragment {
         // Assigned only after the adapter exists, so a callback through this listener finds the
         // adapter set.
         liveUpdates = new FeedUpdateListener(this);
-        return binding.j();
+        return binding.getRoot();
     }
 
     /**

@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment {
         // Published last, once the adapter exists, so live updates never reach an adapter that has
         // not been built.
         feedUpdates = new FeedUpdateDispatcher(this);
-        return binding.j();
+        return binding.getRoot();
     }
 
 

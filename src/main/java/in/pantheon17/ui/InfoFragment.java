@@ -163,7 +163,7 @@ public class InfoFragment extends BaseFragment {
         teamItem.iconImage.setOnClickListener(createToggleListener(
                 teamItem.iconImage, teamItem.subtitleText));
 
-        return binding.j();
+        return binding.getRoot();
     }
 
     /**
@@ -260,7 +260,7 @@ public class InfoFragment extends BaseFragment {
                 binding.fifthContactBinding.avatarImage, binding.fifthContactBinding.rootLayout));
         binding.sixthContactBinding.avatarImage.setOnClickListener(createToggleListener(
                 binding.sixthContactBinding.avatarImage, binding.sixthContactBinding.rootLayout));
-        return binding.j();
+        return binding.getRoot();
     }
 
     /**
@@ -288,7 +288,7 @@ public class InfoFragment extends BaseFragment {
 
         binding.profileLinkedinView.setOnClickListener(new LinkedInProfileListener(this));
 
-        return binding.j();
+        return binding.getRoot();
     }
 
 

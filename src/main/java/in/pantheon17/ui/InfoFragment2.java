@@ -55,7 +55,7 @@ public class InfoFragment2 extends BaseFragment {
         tabLayout.a(ThemeColors.Companion.getNiceGreenDark(),
                 ThemeColors.Companion.getWhiteColor());
 
-        return binding.j();
+        return binding.getRoot();
     }
 
     PagerBinding binding;

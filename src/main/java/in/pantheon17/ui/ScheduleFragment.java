@@ -33,7 +33,7 @@ public class ScheduleFragment extends BaseFragment {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.f.a(inflater, R.layout.fragment_schedule, container, false);
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_schedule, container, false);
         // 设置 toolbar 的标题和颜色
         binding.setTitle(a(R.string.title_schedule));
         binding.setVisible(true);
@@ -51,6 +51,6 @@ public class ScheduleFragment extends BaseFragment {
         // From here on, tab selection and pager position stay linked.
         appBar.setupWithViewPager(binding.viewPager);
         appBar.a(ThemeColors.instance.getNiceRedDark(), ThemeColors.instance.getWhiteColor());
-        return binding.j();
+        return binding.getRoot();
     }
 }

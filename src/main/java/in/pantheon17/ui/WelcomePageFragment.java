@@ -33,9 +33,9 @@ public class WelcomePageFragment extends android.support.v4.app.l implements com
     }
 
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        BackgroundTitleBaseBinding binding = android.databinding.f.a(layoutInflater, R.layout.fragment_welcome_page, viewGroup, false);
+        BackgroundTitleBaseBinding binding = android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_welcome_page, viewGroup, false);
         this.binding = binding;
-        return binding.j();
+        return binding.getRoot();
     }
 
     /**
@@ -43,7 +43,7 @@ public class WelcomePageFragment extends android.support.v4.app.l implements com
      * fraction are unused.
      */
     public void a(int i, float pixelOffsetPercent, int pixelOffset) {
-        com.stephentuso.welcome.C.a(binding.j(), true, pixelOffset, 0.3f, 0.2f);
+        com.stephentuso.welcome.C.a(binding.getRoot(), true, pixelOffset, 0.3f, 0.2f);
     }
 
     /**
