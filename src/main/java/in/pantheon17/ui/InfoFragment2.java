@@ -55,7 +55,7 @@ public class InfoFragment2 extends BaseFragment {
         tabLayout.a(ThemeColors.instance.getNiceGreenDark(),
                 ThemeColors.instance.getWhiteColor());
 
-        return binding.j();
+        return binding.getRoot();
     }
 
     PagerBinding binding;
