@@ -48,8 +48,9 @@ public class RecyclerView extends ScrollView {
             }
         }
 
+        // A position with no view shown (none yet, or out of the list) has nothing to rebind.
         public final void notifyItemChanged(int position) {
-            if (recyclerView != null) {
+            if (recyclerView != null && position < recyclerView.holders.size()) {
                 recyclerView.adapter.onBindViewHolder(recyclerView.holders.get(position), position);
             }
         }
