@@ -44,10 +44,10 @@ public class LoginBindingImpl extends LoginBinding {
 
     private LoginBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ExtendedEditText) bindings[7]
-                , (TextFieldBoxes) bindings[6]
                 , (ExtendedEditText) bindings[5]
                 , (TextFieldBoxes) bindings[4]
+                , (ExtendedEditText) bindings[7]
+                , (TextFieldBoxes) bindings[6]
                 , (Button) bindings[1]
                 , (ScrollView) bindings[0]
                 , (LinearLayout) bindings[3]

@@ -19,6 +19,6 @@ class CollegeTitleResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((TextView)((RelativeLayout)this.owner.activity.binding.instituteSpinner.getSelectedView()).getChildAt(0)).setText(R.string.title_registration_institute);
+        ((TextView)((RelativeLayout)this.owner.activity.binding.thirdSpinner.getSelectedView()).getChildAt(0)).setText(R.string.title_registration_institute);
     }
 }

@@ -18,6 +18,6 @@ class CollegeTitleRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((TextView)((RelativeLayout)this.activity.binding.instituteSpinner.getSelectedView()).getChildAt(0)).setText(R.string.title_registration_institute);
+        ((TextView)((RelativeLayout)this.activity.binding.thirdSpinner.getSelectedView()).getChildAt(0)).setText(R.string.title_registration_institute);
     }
 }

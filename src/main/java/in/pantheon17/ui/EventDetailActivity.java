@@ -18,7 +18,7 @@ public class EventDetailActivity extends android.support.v7.app.m {
 
     EventDetailBaseBinding binding;
 
-    Toast toast;
+    Toast subscribeToast;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class EventDetailActivity extends android.support.v7.app.m {
             eventItem = EventItem.getCurrent();
         }
 
-        toast = new Toast(this);
+        subscribeToast = new Toast(this);
 
         binding.setEvent(eventItem);
 
@@ -56,9 +56,9 @@ public class EventDetailActivity extends android.support.v7.app.m {
         ToggleDetailsListener listener = new ToggleDetailsListener(this);
 
         // main body item listener
-        binding.contentLayout.bodyLayout.setOnClickListener(listener);
+        binding.contentLayout.labelDescriptionText.setOnClickListener(listener);
         // icon image listener
-        binding.contentLayout.iconImage.setOnClickListener(listener);
+        binding.contentLayout.descriptionToggleImage.setOnClickListener(listener);
 
         binding.actionButton.setOnClickListener(new EventSubscribeClickListener(this, eventItem));
     }

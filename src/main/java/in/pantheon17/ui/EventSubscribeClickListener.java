@@ -30,7 +30,7 @@ class EventSubscribeClickListener implements android.view.View.OnClickListener {
         if (rowsUpdated == 1) {
             // The icon follows the new state: previously subscribed gives the border icon,
             // otherwise the filled one.
-            this.activity.binding.subscribeButton.setImageResource(isSubscribedBeforeClick ? R.drawable.ic_subscribe_border_white_24dp : R.drawable.ic_subscribe_fill_white_24dp);
+            this.activity.binding.actionButton.setImageResource(isSubscribedBeforeClick ? R.drawable.ic_subscribe_border_white_24dp : R.drawable.ic_subscribe_fill_white_24dp);
             this.event.setSubscribed(!isSubscribedBeforeClick);
             // The toast lives on the activity so each tap cancels the one before it.
             if (this.activity.subscribeToast != null) {

@@ -29,7 +29,7 @@ class EventSubscriptionHolder extends a_2<EventItem> {
         // Only EventViewHolder rows expose the icon; any other holder gets null.
         if(viewHolder instanceof EventItem.EventViewHolder) {
             EventItem.EventViewHolder eventViewHolder = (EventItem.EventViewHolder)viewHolder;
-            return eventViewHolder.binding.subscribeIcon;
+            return eventViewHolder.binding.icon;
         }
         return null;
     }

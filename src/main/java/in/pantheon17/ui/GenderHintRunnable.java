@@ -19,7 +19,7 @@ class GenderHintRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((TextView) ((RelativeLayout) host.activity.binding.genderSpinner
+        ((TextView) ((RelativeLayout) host.activity.binding.firstSpinner
                 .getSelectedView()).getChildAt(0))
                 .setText(R.string.title_registration_gender);
     }

@@ -17,7 +17,7 @@ class GenderPromptRunnable implements Runnable {
     public void run() {
         // Expects the selected view to be a RelativeLayout whose first child is a TextView; its
         // text becomes the gender title.
-        RelativeLayout spinnerLayout = (RelativeLayout) this.activity.binding.genderSpinner.getSelectedView();
+        RelativeLayout spinnerLayout = (RelativeLayout) this.activity.binding.firstSpinner.getSelectedView();
         TextView tv = (TextView) spinnerLayout.getChildAt(0);
         tv.setText(R.string.title_registration_gender);
     }

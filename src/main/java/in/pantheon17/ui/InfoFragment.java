@@ -284,9 +284,9 @@ public class InfoFragment extends BaseFragment {
 
         binding.imageLinkedinView.setOnClickListener(new CoordinatorFacebookListener(this));
 
-        binding.developerLinkedinView.setOnClickListener(new DeveloperLinkedInListener(this));
+        binding.imageLinkedinView2.setOnClickListener(new DeveloperLinkedInListener(this));
 
-        binding.profileLinkedinView.setOnClickListener(new LinkedInProfileListener(this));
+        binding.imageLinkedinView3.setOnClickListener(new LinkedInProfileListener(this));
 
         return binding.getRoot();
     }

@@ -20,17 +20,13 @@ class InstitutionSelectionListener implements android.widget.AdapterView.OnItemS
         // string must stay identical.
         String selection = adapterView.getItemAtPosition(i).toString();
         // Posted on every selection, so the title text is set after this callback returns.
-        this.activity.binding.instituteSpinner.post(new CollegeTitleResetRunnable(this));
+        this.activity.binding.thirdSpinner.post(new CollegeTitleResetRunnable(this));
         if (selection.equals(this.activity.getString(R.string.registration_institute_other))) {
-            // 0 is View.VISIBLE; any other choice sets all three college name views to GONE.
-            this.activity.binding.collegeNameLayout.setVisibility(0);
-            this.activity.binding.collegeNameLabel.setVisibility(0);
-            this.activity.binding.collegeNameDivider.setVisibility(0);
+            // 0 is View.VISIBLE; any other choice sets the college name box to GONE.
+            this.activity.binding.instituteNameFieldBox.setVisibility(0);
             return;
         }
-        this.activity.binding.collegeNameLayout.setVisibility(8);
-        this.activity.binding.collegeNameLabel.setVisibility(8);
-        this.activity.binding.collegeNameDivider.setVisibility(8);
+        this.activity.binding.instituteNameFieldBox.setVisibility(8);
     }
 
     @Override

@@ -34,7 +34,7 @@ class LoginCallback implements ProfileUtils.VolleyAuthenticationCallback {
             UserProfile.setLoggedIn(true);
             activity.hideLoginProgress();
             activity.binding.loginContent.emailEditText.setText("");
-            activity.binding.loginContent.pantheonIdEditText.setText("");
+            activity.binding.loginContent.idEditText.setText("");
             // attemptLogin's pattern guarantees the "PA17/" prefix: "PA17/12345" becomes "12345".
             b.c.b.b.f.a().a("loginData/"+userId.substring(5)).a(true);
             activity.startActivity(new Intent(activity, ProfileActivity.class));

@@ -88,8 +88,8 @@ public class ProfileActivity extends AppCompatActivity {
         binding.scrollView.setVisibility(View.GONE);
         findViewById(R.id.content_login).setVisibility(View.VISIBLE);
 
-        binding.loginContent.loginButton.setOnClickListener(new LoginClickListener(this));
-        binding.loginContent.signUpButton.setOnClickListener(new
+        binding.loginContent.submitButton.setOnClickListener(new LoginClickListener(this));
+        binding.loginContent.cancelButton.setOnClickListener(new
                 RegistrationNavListener(this));
     }
 
@@ -99,7 +99,7 @@ public class ProfileActivity extends AppCompatActivity {
      */
     final void attemptLogin() {
 
-        String userId = binding.loginContent.pantheonIdEditText.getText().toString();
+        String userId = binding.loginContent.idEditText.getText().toString();
         String memberEmail = binding.loginContent.emailEditText.getText().toString();
 
         // The id must be "PA17/" followed by five digits with no leading zero. "PA17/12345" passes
@@ -156,7 +156,7 @@ public class ProfileActivity extends AppCompatActivity {
         binding.profileContent.achievementsRecyclerView.setNestedScrollingEnabled(false);
         binding.profileContent.achievementsRecyclerView.setHasFixedSize(true);
 
-        binding.profileContent.logoutButton.setOnClickListener(new
+        binding.profileContent.primaryButton.setOnClickListener(new
                 LogoutListener(this));
 
     }
@@ -166,12 +166,12 @@ public class ProfileActivity extends AppCompatActivity {
      */
     final void showLoginProgress() {
         binding.loginContent.loginProgressBar.setVisibility(View.VISIBLE);
-        binding.loginContent.loginButton.setVisibility(View.GONE);
+        binding.loginContent.submitButton.setVisibility(View.GONE);
     }
 
     final void hideLoginProgress() {
         binding.loginContent.loginProgressBar.setVisibility(View.GONE);
-        binding.loginContent.loginButton.setVisibility(View.VISIBLE);
+        binding.loginContent.submitButton.setVisibility(View.VISIBLE);
     }
 
     void startEventRegistration(int eventID) {

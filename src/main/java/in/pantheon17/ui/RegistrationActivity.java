@@ -73,12 +73,12 @@ public class RegistrationActivity extends AppCompatActivity {
             // Posted so the prompts are written after the spinners have produced their selected
             // views.
             if (step == 3) {
-                binding.genderSpinner.post(new GenderPromptRunnable(this));
-                binding.yearSpinner.post(new YearPromptRunnable(this));
-                binding.instituteSpinner.post(new CollegeTitleRunnable(this));
-                binding.continueButton.setText(R.string.title_registration_register);
+                binding.firstSpinner.post(new GenderPromptRunnable(this));
+                binding.secondSpinner.post(new YearPromptRunnable(this));
+                binding.thirdSpinner.post(new CollegeTitleRunnable(this));
+                binding.nextButton.setText(R.string.title_registration_register);
             } else {
-                binding.continueButton.setText(R.string.title_registration_continue);
+                binding.nextButton.setText(R.string.title_registration_continue);
             }
         }
         // Updated last, because the hide above needs the old step.
@@ -101,11 +101,11 @@ public class RegistrationActivity extends AppCompatActivity {
     private LinearLayout getStepLayout(int step) {
         switch (step) {
             case 1:
-                return binding.stepOneLayout;
+                return binding.step1LinearLayout;
             case 2:
-                return binding.stepTwoLayout;
+                return binding.step2LinearLayout;
             case 3:
-                return binding.stepThreeLayout;
+                return binding.step3LinearLayout;
             default:
                 return null;
         }
@@ -124,28 +124,28 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     final void showProgress() {
-        binding.progressBar.setVisibility(View.VISIBLE);
-        binding.continueButton.setVisibility(View.GONE);
+        binding.nextProgressBar.setVisibility(View.VISIBLE);
+        binding.nextButton.setVisibility(View.GONE);
     }
 
     final void hideProgress() {
-        binding.progressBar.setVisibility(View.GONE);
-        binding.continueButton.setVisibility(View.VISIBLE);
+        binding.nextProgressBar.setVisibility(View.GONE);
+        binding.nextButton.setVisibility(View.VISIBLE);
     }
 
     private void setupSpinners() {
-        binding.genderSpinner.setAdapter(createSpinnerAdapter(R.array.registration_gender_list));
-        binding.yearSpinner.setAdapter(createSpinnerAdapter(R.array.registration_year_list));
-        binding.instituteSpinner.setAdapter(createSpinnerAdapter(R.array.registration_institute_list));
-        binding.instituteStateSpinner.setAdapter(createSpinnerAdapter(R.array.registration_institute_state_list));
+        binding.firstSpinner.setAdapter(createSpinnerAdapter(R.array.registration_gender_list));
+        binding.secondSpinner.setAdapter(createSpinnerAdapter(R.array.registration_year_list));
+        binding.thirdSpinner.setAdapter(createSpinnerAdapter(R.array.registration_institute_list));
+        binding.fourthSpinner.setAdapter(createSpinnerAdapter(R.array.registration_institute_state_list));
     }
 
     private void setupListeners() {
-        binding.continueButton.setOnClickListener(new RegistrationClickListener(this));
-        binding.genderSpinner.setOnItemSelectedListener(spinnerListener);
-        binding.yearSpinner.setOnItemSelectedListener(spinnerListener);
-        binding.instituteStateSpinner.setOnItemSelectedListener(spinnerListener);
-        binding.instituteSpinner.setOnItemSelectedListener(new
+        binding.nextButton.setOnClickListener(new RegistrationClickListener(this));
+        binding.firstSpinner.setOnItemSelectedListener(spinnerListener);
+        binding.secondSpinner.setOnItemSelectedListener(spinnerListener);
+        binding.fourthSpinner.setOnItemSelectedListener(spinnerListener);
+        binding.thirdSpinner.setOnItemSelectedListener(new
                 InstitutionSelectionListener(this));
     }
 
@@ -186,7 +186,7 @@ public class RegistrationActivity extends AppCompatActivity {
                     goToStep(currentStep);
             }
         }
-        binding.termsTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.privacyPolicyTextView.setMovementMethod(LinkMovementMethod.getInstance());
         setupSpinners();
         setupListeners();
     }

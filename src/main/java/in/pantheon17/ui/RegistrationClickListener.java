@@ -30,9 +30,9 @@ class RegistrationClickListener implements android.view.View.OnClickListener {
         this.activity.showProgress();
         switch (this.activity.currentStep) {
             case 1:
-                this.activity.name = this.activity.binding.nameInput.getText().toString();
-                this.activity.email = this.activity.binding.emailInput.getText().toString();
-                this.activity.phoneNumber = this.activity.binding.phoneInput.getText().toString();
+                this.activity.name = this.activity.binding.nameEditText.getText().toString();
+                this.activity.email = this.activity.binding.emailEditText.getText().toString();
+                this.activity.phoneNumber = this.activity.binding.phoneEditText.getText().toString();
                 // Checks run in order name, email, phone; only the first failure is reported.
                 if (TextUtils.isEmpty(this.activity.name)) {
                     Toast.makeText(this.activity, "Enter your name", 0).show();
@@ -57,7 +57,7 @@ class RegistrationClickListener implements android.view.View.OnClickListener {
                     return;
                 }
             case 2:
-                this.activity.otp = this.activity.binding.otpInput.getText().toString();
+                this.activity.otp = this.activity.binding.otpEditText.getText().toString();
                 if (TextUtils.isEmpty(this.activity.otp)) {
                     Toast.makeText(this.activity, "Enter the OTP!", 0).show();
                     this.activity.hideProgress();
@@ -67,9 +67,9 @@ class RegistrationClickListener implements android.view.View.OnClickListener {
                 this.activity.sendOtp();
                 return;
             case 3:
-                this.activity.gender = (String) this.activity.binding.genderSpinner.getSelectedItem();
-                this.activity.rollNumber = this.activity.binding.rollNumberInput.getText().toString();
-                this.activity.year = (String) this.activity.binding.yearSpinner.getSelectedItem();
+                this.activity.gender = (String) this.activity.binding.firstSpinner.getSelectedItem();
+                this.activity.rollNumber = this.activity.binding.rollNoEditText.getText().toString();
+                this.activity.year = (String) this.activity.binding.secondSpinner.getSelectedItem();
                 // Spinner labels become digit strings, for example "3rd Year" becomes "3".
                 switch (this.activity.year) {
                     case "School":
@@ -93,7 +93,7 @@ class RegistrationClickListener implements android.view.View.OnClickListener {
                     default:
                         this.activity.year = "year error";
                 }
-                this.activity.collegeName = (String) this.activity.binding.instituteSpinner.getSelectedItem();
+                this.activity.collegeName = (String) this.activity.binding.thirdSpinner.getSelectedItem();
                 // State and city are always set to these fixed values.
                 this.activity.state = "Jharkhand";
                 this.activity.city = "Ranchi";
@@ -105,7 +105,7 @@ class RegistrationClickListener implements android.view.View.OnClickListener {
                 // For any institute except this exact label, the typed college name replaces the
                 // spinner value and must be non-empty.
                 if (!this.activity.collegeName.equals("Birla Institute of Technology, Mesra")) {
-                    this.activity.collegeName = this.activity.binding.collegeNameInput.getText().toString();
+                    this.activity.collegeName = this.activity.binding.instituteNameEditText.getText().toString();
                     if (TextUtils.isEmpty(this.activity.collegeName)) {
                         Toast.makeText(this.activity, "Enter the college name", 0).show();
                         this.activity.hideProgress();

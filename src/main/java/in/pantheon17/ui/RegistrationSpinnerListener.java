@@ -17,8 +17,8 @@ class RegistrationSpinnerListener implements android.widget.AdapterView.OnItemSe
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // Posting defers both runnables until after this callback has returned.
-        this.activity.binding.genderSpinner.post(new GenderHintRunnable(this));
-        this.activity.binding.yearSpinner.post(new YearHintRunnable(this));
+        this.activity.binding.firstSpinner.post(new GenderHintRunnable(this));
+        this.activity.binding.secondSpinner.post(new YearHintRunnable(this));
     }
 
     @Override

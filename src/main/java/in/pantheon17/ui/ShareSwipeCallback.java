@@ -22,7 +22,7 @@ class ShareSwipeCallback extends b.d.a.d.a_2<FeedItem> {
     public View a(RecyclerView.ViewHolder viewHolder) {
         // Only feed rows have a share button; other view holders yield null.
         if (viewHolder instanceof FeedItem.FeedViewHolder)
-            return ((FeedItem.FeedViewHolder) viewHolder).binding.shareButton;
+            return ((FeedItem.FeedViewHolder) viewHolder).binding.icon;
         return null;
     }
 

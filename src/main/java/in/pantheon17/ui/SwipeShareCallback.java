@@ -21,7 +21,7 @@ class SwipeShareCallback extends b.d.a.d.a_2<FeedItem> {
     @Override
     public View a(RecyclerView.ViewHolder viewHolder) {
         // Only feed rows have a share button; any other view holder yields null.
-        if(viewHolder instanceof FeedItem.FeedViewHolder) return ((FeedItem.FeedViewHolder)viewHolder).binding.shareButton;
+        if(viewHolder instanceof FeedItem.FeedViewHolder) return ((FeedItem.FeedViewHolder)viewHolder).binding.icon;
         return null;
     }
 

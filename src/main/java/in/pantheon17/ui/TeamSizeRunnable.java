@@ -18,9 +18,9 @@ class TeamSizeRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((TextView)((RelativeLayout)this.owner.activity.binding.teamSizeSpinner.getSelectedView()).getChildAt(0)).setText(R.string.title_event_registration_team_size);
+        ((TextView)((RelativeLayout)this.owner.activity.binding.spinner.getSelectedView()).getChildAt(0)).setText(R.string.title_event_registration_team_size);
         // Row is the current event and column the spinner position; a position beyond the row
         // throws ArrayIndexOutOfBoundsException.
-        this.owner.activity.registration.teamSize.b(EventRegistrationActivity.EventRegistration.teamSizes[this.owner.activity.eventIndex][this.position]);
+        this.owner.activity.registration.observable.b(EventRegistrationActivity.EventRegistration.teamSizes[this.owner.activity.eventIndex][this.position]);
     }
 }

@@ -15,7 +15,7 @@ class TeamSizeSelectionListener implements android.widget.AdapterView.OnItemSele
     public void onItemSelected(AdapterView<?> adapterView, View view, final int i, long j) {
         // The position later picks the column in this event's teamSizes row, so it must lie within
         // that row.
-        this.activity.binding.teamSizeSpinner.post(new TeamSizeRunnable(this, i));
+        this.activity.binding.spinner.post(new TeamSizeRunnable(this, i));
     }
 
     @Override

@@ -18,13 +18,13 @@ class ToggleDetailsListener implements android.view.View.OnClickListener {
         if (this.expanded) {
             // 8 is View.GONE, so the hidden content takes no space; the arrow turns 180 degrees
             // while collapsed.
-            this.activity.binding.details.detailsContent.setVisibility(8);
-            this.activity.binding.details.detailsArrow.setRotation(180f);
+            this.activity.binding.contentLayout.descriptionText.setVisibility(8);
+            this.activity.binding.contentLayout.descriptionToggleImage.setRotation(180f);
             this.expanded = false;
             return;
         }
-        this.activity.binding.details.detailsContent.setVisibility(0);
-        this.activity.binding.details.detailsArrow.setRotation(0f);
+        this.activity.binding.contentLayout.descriptionText.setVisibility(0);
+        this.activity.binding.contentLayout.descriptionToggleImage.setRotation(0f);
         this.expanded = true;
     }
 }

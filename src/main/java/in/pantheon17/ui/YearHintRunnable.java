@@ -19,7 +19,7 @@ class YearHintRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((TextView) ((RelativeLayout) host.activity.binding.yearSpinner
+        ((TextView) ((RelativeLayout) host.activity.binding.secondSpinner
                 .getSelectedView()).getChildAt(0))
                 .setText(R.string.title_registration_year);
     }

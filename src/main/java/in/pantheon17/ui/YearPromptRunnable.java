@@ -19,6 +19,6 @@ class YearPromptRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((TextView)((RelativeLayout)this.activity.binding.yearSpinner.getSelectedView()).getChildAt(0)).setText(R.string.title_registration_year);
+        ((TextView)((RelativeLayout)this.activity.binding.secondSpinner.getSelectedView()).getChildAt(0)).setText(R.string.title_registration_year);
     }
 }

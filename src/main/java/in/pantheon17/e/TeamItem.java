@@ -1,0 +1,84 @@
+package in.pantheon17.e;
+
+import android.content.Context;
+import android.content.CursorLoader;
+import android.database.Cursor;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import in.pantheon17.R;
+import in.pantheon17.data.Team;
+import in.pantheon17.databinding.TeamItemBaseBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Getter;
+
+/**
+ * One leaderboard row: a team, its points and its rank.
+ */
+@Getter
+public class TeamItem extends b.d.a.c.a_2<TeamItem, TeamItem.TeamViewHolder> {
+
+    private String teamName;
+    private int points, position;
+
+    public TeamItem(String teamName, int points, int position) {
+        this.teamName = teamName;
+        this.points = points;
+        this.position = position;
+    }
+
+    @Override
+    public TeamViewHolder a(View v) {
+        TeamItemBaseBinding teamItemBinding =
+                TeamItemBaseBinding.inflate(LayoutInflater.from(v.getContext()), (ViewGroup) v.getParent(), false);
+        return new TeamViewHolder(teamItemBinding);
+    }
+
+    @Override
+    public void a(TeamViewHolder holder, List list) {
+        super.a(holder, list);
+        holder.bind(this);
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_team;
+    }
+
+    @Override
+    public int getType() {
+        return R.id.team_item_main_layout;
+    }
+
+    public static class TeamViewHolder extends RecyclerView.ViewHolder {
+        public TeamItemBaseBinding binding;
+
+        TeamViewHolder(TeamItemBaseBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public void bind(TeamItem item) {
+            binding.setTeam(item);
+        }
+    }
+
+    /**
+     * The provider returns the highest points first, so a team's rank is its place in that order.
+     */
+    public static List<TeamItem> loadTeams(Context context) {
+        List<TeamItem> teamItems = new ArrayList<>();
+        Cursor cursor = new CursorLoader(context, Team.CONTENT_URI, null, null, null, null).loadInBackground();
+        while (cursor.moveToNext()) {
+            teamItems.add(new TeamItem(cursor.getString(cursor.getColumnIndex("teamName")),
+                    cursor.getInt(cursor.getColumnIndex("points")), cursor.getPosition() + 1));
+        }
+        cursor.close();
+        return teamItems;
+    }
+}
