@@ -3,7 +3,6 @@ package in.pantheon17.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import in.pantheon17.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ThreeTextBindingTest {
 
     @Test
