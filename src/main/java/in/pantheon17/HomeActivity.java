@@ -68,13 +68,13 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
     }
 
     /**
-     * Called through FeedSyncListener. The count always grows, but the badge on tab 2 (feed) is
-     * only redrawn while another tab is showing.
+     * Called through FeedSyncListener. The count grows, and the badge on tab 2 (feed) is redrawn,
+     * only while another tab is showing.
      */
     final void incrementUnreadCount() {
-        unreadCount += 1;
         Log.d(TAG, "incrementUnreadCount: " + unreadCount);
         if (currentFragmentIndex != 2) {
+            unreadCount += 1;
             Log.d(TAG, "incrementUnreadCount: Set kar diya");
             binding.bottomNavigation.a(unreadCount + "", 2);
         }

@@ -76,7 +76,7 @@ class FeedSyncResponseListener implements b.a.b.q.Listener<String> {
 
             JSONObject announcement;
             String timeStamp;
-            Timestamp latest;
+            Timestamp latest = new Timestamp(Long.valueOf(PreferenceManager.getDefaultSharedPreferences(server.context).getString("latestFeedTimestamp", "0")));
             Timestamp incoming;
             // Walks from the array's last element and stops at the first item older than the
             // stored latest; an equal timestamp is kept since before() is strict.
@@ -85,7 +85,6 @@ class FeedSyncResponseListener implements b.a.b.q.Listener<String> {
                 timeStamp = ServerRequest.parseTimestamp(announcement.getString("date"));
 
                 incoming = new Timestamp(Long.valueOf(timeStamp));
-                latest = new Timestamp(Long.valueOf(PreferenceManager.getDefaultSharedPreferences(server.context).getString("latestFeedTimestamp", "0")));
                 if(incoming.before(latest))
                     break;
 
