@@ -179,16 +179,25 @@ public class RegistrationActivity extends AppCompatActivity {
 
 
             if (savedInstanceState.containsKey("current_step")) {
-                currentStep = savedInstanceState.getInt("current_step");
                 // goToStep(3) posts runnables that only run after onCreate returns, so the
-                // spinners set up below already have adapters by then.
-                if (currentStep != 1)
-                    goToStep(currentStep);
+                // spinners set up in onPostCreate already have adapters by then. currentStep is
+                // still 1 here, so goToStep hides step 1.
+                if (savedInstanceState.getInt("current_step") != 1)
+                    goToStep(savedInstanceState.getInt("current_step"));
             }
         }
         binding.privacyPolicyTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        setupSpinners();
         setupListeners();
+    }
+
+    /**
+     * The adapters come after the restored view state, which would otherwise select each
+     * spinner's first item before any spinner has a selected view for the prompt runnables.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        setupSpinners();
     }
 
 

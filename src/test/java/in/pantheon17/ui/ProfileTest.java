@@ -1,0 +1,168 @@
+package in.pantheon17.ui;
+
+import static in.pantheon17.ReplacementServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import in.pantheon17.ReplacementServer;
+import in.pantheon17.data.EventRepository;
+import in.pantheon17.data.TeamContract;
+import in.pantheon17.databinding.ProfileBinding;
+import in.pantheon17.e.UserProfile;
+import in.pantheon17.network.MyJobService;
+import in.pantheon17.network.VolleyManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Rule
+    public ReplacementServer server = new ReplacementServer();
+
+    private final SharedPreferences prefs =
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void loggedOut() {
+        UserProfile.setLoggedIn(false);
+    }
+
+    @After
+    public void forgetLogIns() {
+        b.c.b.b.f.a().a("loginData").a((Object) null);
+    }
+
+    /** The realtime database's value at loginData/digits, once it has told it. */
+    static Object loginData(String digits) throws InterruptedException {
+        Object[] value = {null};
+        b.c.b.b.f.a().a("loginData/" + digits).a(new b.c.b.b.n() {
+            public void a(b.c.b.b.a_2 snapshot) {
+                value[0] = snapshot.a(new b.c.b.b.g<Object>() {});
+            }
+
+            public void a(b.c.b.b.b_2 error) {
+            }
+        });
+        await(() -> value[0] != null);
+        return value[0];
+    }
+
+    private static ProfileActivity logIn(String id, String email) {
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        activity.binding.loginContent.idEditText.setText(id);
+        activity.binding.loginContent.emailEditText.setText(email);
+        activity.binding.loginContent.submitButton.performClick();
+        return activity;
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void logInShowsTheProfileAndKeepsTheUserAfterARestart() throws Exception {
+        // The server's teams and events reach the local tables through the full-sync jobs
+        Bundle extras = new Bundle();
+        for (String type : new String[]{"eventsFullSync", "teamsFullSync"}) {
+            extras.putString("type", type);
+            new MyJobService().scheduleJob(VolleyManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getJobDispatcher(), extras, type);
+        }
+        await(() -> TeamContract.getTeamWins(RuntimeEnvironment.getApplication(), "Cipher", "illuminati") != null
+                && EventRepository.getEventName(RuntimeEnvironment.getApplication(), "49") != null);
+
+        ProfileActivity form = logIn("PA17/10001", "asha.verma@example.com");
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(true, loginData("10001"));
+
+        // A restart: the process forgets, the stored log-in brings the profile back
+        UserProfile.setLoggedIn(false);
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileBinding profile = activity.binding.profileContent;
+        await(() -> text(profile.greetingText).contains("Asha"));
+        assertEquals(View.VISIBLE, activity.binding.scrollView.getVisibility());
+        assertEquals("Hello, Asha Verma!", text(profile.greetingText));
+        assertEquals("PA17/10001", text(profile.nameText));
+        assertEquals("Quizards", text(profile.eventFiveText));
+        assertEquals("Cipher", text(profile.eventSixText));
+        assertEquals("BotBuilders", text(profile.eventThreeText));
+        assertEquals("CodeCrafters", text(profile.eventOneText));
+        assertEquals("Register Now!", text(profile.eventTwoText));
+        assertEquals("Register Now!", text(profile.eventFourText));
+        ViewGroup rows = (ViewGroup) profile.achievementsRecyclerView.getChildAt(0);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("Quiz 1st 50", row(rows.getChildAt(0)));
+        assertEquals("Illuminati 1st 60", row(rows.getChildAt(1)));
+        assertEquals("Codezilla 2nd 30", row(rows.getChildAt(2)));
+
+        // "Register Now!" opens that event's team registration (Eureka is index 1)
+        profile.eventFourText.performClick();
+        assertEquals("1", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    private static String row(View row) {
+        return text(row.findViewById(in.pantheon17.R.id.event_name_text_view)) + " "
+                + text(row.findViewById(in.pantheon17.R.id.rank_text_view)) + " "
+                + text(row.findViewById(in.pantheon17.R.id.points_text_view));
+    }
+
+    @Test
+    public void refusalsOnTheFormAndFromTheServer() throws Exception {
+        String[][] cases = {
+                {"PA17/02345", "asha.verma@example.com", "Enter a valid pantheon id!"},
+                {"PA17/10001", "asha.verma@example", "Enter a valid email address"},
+                {"PA17/10001", "rahul.singh@example.com", "Incorrect Pantheon id and/or email address"},
+                {"PA17/10001", "asha.verma@example.com", "Can't connect right now. Try again later."}};
+        for (String[] c : cases) {
+            if (c[2].startsWith("Can't"))
+                server.server.stop();
+            ShadowToast.reset();
+            ProfileActivity activity = logIn(c[0], c[1]);
+            if (c[2].startsWith("Enter"))
+                assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, activity.binding.loginContent.submitButton.getVisibility());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertFalse(UserProfile.isLoggedIn() || prefs.getBoolean("user_logged_in", false));
+        }
+    }
+
+    @Test
+    public void logOutShowsTheFormAndSignUpOpensRegistration() throws Exception {
+        prefs.edit().putBoolean("user_logged_in", true).putString("pantheonId", "PA17/10005")
+                .putString(" memberName", "Priya Sharma").commit();
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.binding.scrollView.getVisibility());
+
+        activity.binding.profileContent.primaryButton.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertFalse(UserProfile.isLoggedIn() || prefs.getBoolean("user_logged_in", true));
+        ProfileActivity form = Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
+        assertEquals(View.GONE, form.binding.scrollView.getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(in.pantheon17.R.id.content_login).getVisibility());
+
+        form.binding.loginContent.cancelButton.performClick();
+        assertEquals(RegistrationActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+}
