@@ -22,6 +22,7 @@ class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        expanded = contentView.getVisibility() == View.VISIBLE;
         if (expanded) {
             contentView.setVisibility(View.GONE);
             arrowView.setRotation(0);
