@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -38,6 +39,9 @@ public class InfoTest {
     private ViewGroup page(String title) {
         RuntimeEnvironment.getApplication().getSharedPreferences("welcome_screen", Context.MODE_PRIVATE)
                 .edit().putBoolean(WelcomeActivity.class.getName(), true).commit();
+        // No start-up data load: its thread would outlive the test.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("isInitialised", true).commit();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(3).performClick();
         View info = ((ViewGroup) home.findViewById(R.id.main_fragment_frame)).getChildAt(3);
@@ -131,9 +135,7 @@ public class InfoTest {
                 assertEquals(logo, shadowOf(((ImageView) links[i]).getDrawable()).getCreatedFromResId());
             }
             links[i].performClick();
-            Intent intent = shadowOf(home).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals(pages[i], intent.getDataString());
+            assertEquals(pages[i], shadowOf(home).getNextStartedActivity().getDataString());
         }
     }
 

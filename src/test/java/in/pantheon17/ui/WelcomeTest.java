@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -56,24 +57,24 @@ public class WelcomeTest {
     @Test
     public void firstLaunchButtonsOpenLogInAndSignUpAndComingBackCompletes() {
         prefs.edit().clear().commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("isInitialised", true).commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) welcome.findViewById(android.R.id.content))
                 .getChildAt(0)).getChildAt(1);
-        Button logIn = (Button) bar.getChildAt(0);
-        Button signUp = (Button) bar.getChildAt(1);
-        assertEquals("Sign Up", signUp.getText().toString());
-        signUp.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(welcome).getNextStartedActivityForResult();
-        assertEquals(RegistrationActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(101, started.requestCode);
-
-        assertEquals("Log In", logIn.getText().toString());
-        logIn.performClick();
-        started = shadowOf(welcome).getNextStartedActivityForResult();
-        assertEquals(ProfileActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(100, started.requestCode);
+        String[] texts = {"Log In", "Sign Up"};
+        Class<?>[] screens = {ProfileActivity.class, RegistrationActivity.class};
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 1; i >= 0; i--) {
+            Button button = (Button) bar.getChildAt(i);
+            assertEquals(texts[i], button.getText().toString());
+            button.performClick();
+            started = shadowOf(welcome).getNextStartedActivityForResult();
+            assertEquals(screens[i].getName(), started.intent.getComponent().getClassName());
+            assertEquals(100 + i, started.requestCode);
+        }
         assertFalse(completed());
 
         shadowOf(welcome).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
