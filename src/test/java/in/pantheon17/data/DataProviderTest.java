@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,13 @@ public class DataProviderTest {
 
     private final ContentResolver resolver =
             RuntimeEnvironment.getApplication().getContentResolver();
+
+    @Before
+    public void emptyTables() {
+        // the database outlives a test in this JVM, with the rows other tests put in
+        resolver.delete(Event.CONTENT_URI, null, null);
+        resolver.delete(Team.CONTENT_URI, null, null);
+    }
 
     private static ContentValues event(String id, String day, String time) {
         ContentValues values = new ContentValues();
