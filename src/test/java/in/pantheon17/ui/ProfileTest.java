@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -25,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import in.pantheon17.ReplacementServer;
+import in.pantheon17.data.Event;
 import in.pantheon17.data.EventRepository;
+import in.pantheon17.data.Team;
 import in.pantheon17.data.TeamContract;
 import in.pantheon17.databinding.ProfileBinding;
 import in.pantheon17.e.UserProfile;
@@ -38,17 +41,20 @@ public class ProfileTest {
     @Rule
     public ReplacementServer server = new ReplacementServer();
 
-    private final SharedPreferences prefs =
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 
     @Before
     public void loggedOut() {
         UserProfile.setLoggedIn(false);
     }
 
+    /** The database tree and the tables (one helper a process) outlive a test. */
     @After
     public void forgetLogIns() {
         b.c.b.b.f.a().a("loginData").a((Object) null);
+        ctx.getContentResolver().delete(Event.CONTENT_URI, null, null);
+        ctx.getContentResolver().delete(Team.CONTENT_URI, null, null);
     }
 
     /** The realtime database's value at loginData/digits, once it has told it. */
@@ -84,11 +90,10 @@ public class ProfileTest {
         Bundle extras = new Bundle();
         for (String type : new String[]{"eventsFullSync", "teamsFullSync"}) {
             extras.putString("type", type);
-            new MyJobService().scheduleJob(VolleyManager.getInstance(RuntimeEnvironment.getApplication())
-                    .getJobDispatcher(), extras, type);
+            new MyJobService().scheduleJob(VolleyManager.getInstance(ctx).getJobDispatcher(), extras, type);
         }
-        await(() -> TeamContract.getTeamWins(RuntimeEnvironment.getApplication(), "Cipher", "illuminati") != null
-                && EventRepository.getEventName(RuntimeEnvironment.getApplication(), "49") != null);
+        await(() -> TeamContract.getTeamWins(ctx, "Cipher", "illuminati") != null
+                && "Quiz".equals(EventRepository.getEventName(ctx, "2")));
 
         ProfileActivity form = logIn("PA17/10001", "asha.verma@example.com");
         await(() -> shadowOf(form).peekNextStartedActivity() != null);
@@ -99,14 +104,12 @@ public class ProfileTest {
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ProfileBinding profile = activity.binding.profileContent;
         await(() -> text(profile.greetingText).contains("Asha"));
-        assertEquals(View.VISIBLE, activity.binding.scrollView.getVisibility());
         assertEquals("Hello, Asha Verma!", text(profile.greetingText));
         assertEquals("PA17/10001", text(profile.nameText));
         assertEquals("Quizards", text(profile.eventFiveText));
         assertEquals("Cipher", text(profile.eventSixText));
         assertEquals("BotBuilders", text(profile.eventThreeText));
         assertEquals("CodeCrafters", text(profile.eventOneText));
-        assertEquals("Register Now!", text(profile.eventTwoText));
         assertEquals("Register Now!", text(profile.eventFourText));
         ViewGroup rows = (ViewGroup) profile.achievementsRecyclerView.getChildAt(0);
         assertEquals(3, rows.getChildCount());

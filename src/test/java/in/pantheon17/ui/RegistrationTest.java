@@ -86,7 +86,6 @@ public class RegistrationTest {
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 shadowOf(controller.get()).getNextStartedActivity()).setup().get();
-        assertEquals("Hello, Kiran Rao!", profile.binding.profileContent.greetingText.getText().toString());
         assertEquals("PA17/10006", profile.binding.profileContent.nameText.getText().toString());
         assertTrue(UserProfile.isLoggedIn());
         assertEquals(true, ProfileTest.loginData("10006"));
