@@ -4,6 +4,8 @@ package com.aurelhubert.ahbottomnavigation;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -104,6 +106,24 @@ public class AHBottomNavigation extends LinearLayout {
         boolean shown = badge != null && badge.text != null && !badge.text.isEmpty();
         view.setText(shown ? badge.text : null);
         view.setVisibility(shown ? VISIBLE : GONE);
+    }
+
+    /**
+     * The current item survives the activity's recreation, like the other views' state.
+     */
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("superState", super.onSaveInstanceState());
+        state.putInt("currentItem", currentItem);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        super.onRestoreInstanceState(((Bundle) state).getParcelable("superState"));
+        currentItem = ((Bundle) state).getInt("currentItem");
+        refresh();
     }
 
     private void refresh() {
