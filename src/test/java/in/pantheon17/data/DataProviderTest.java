@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,13 @@ public class DataProviderTest {
         }
         cursor.close();
         return values.toArray(new String[0]);
+    }
+
+    /** The database helper is one per process, so rows from earlier tests in this JVM stay. */
+    @Before
+    public void emptyTables() {
+        resolver.delete(Event.CONTENT_URI, null, null);
+        resolver.delete(Team.CONTENT_URI, null, null);
     }
 
     @Test
