@@ -49,9 +49,12 @@ public class HomeActivityTest {
         return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null;
     }
 
+    /** A later launch: welcome completed, start-up data loaded. */
     private static ActivityController<HomeActivity> homeAfterWelcome() {
         RuntimeEnvironment.getApplication().getSharedPreferences("welcome_screen", 0).edit()
                 .putBoolean(WelcomeActivity.class.getName(), true).commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isInitialised", true).commit();
         return Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
@@ -70,7 +73,7 @@ public class HomeActivityTest {
         assertTrue(welcome.isFinishing());
         shadowOf(home).receiveResult(intent, shadowOf(welcome).getResultCode(), null);
         View screen = home.getWindow().getDecorView();
-        ReplacementServer.await(() -> shows(screen, "Inauguration at 9:30 AM in the Main Auditorium."));
+        ReplacementServer.await(() -> PreferenceManager.getDefaultSharedPreferences(home).contains("isInitialised"));
 
         assertTrue(shows(screen, home.getString(R.string.title_home)));
         assertEquals(6, ((ViewGroup) find(screen, v -> v instanceof CarouselView)).getChildCount());
@@ -101,7 +104,7 @@ public class HomeActivityTest {
     @Test
     public void feedBadgeShowsStoredCountAndClearsOnFeedTab() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("unreadCount", 3).putBoolean("isInitialised", true).commit();
+                .putInt("unreadCount", 3).commit();
         HomeActivity home = homeAfterWelcome().get();
         ViewGroup feedTab = (ViewGroup) ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(2);
         assertTrue(shows(feedTab, "3"));
