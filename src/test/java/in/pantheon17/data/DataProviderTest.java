@@ -59,13 +59,6 @@ public class DataProviderTest {
         return values.toArray(new String[0]);
     }
 
-    /** The database helper is one per process, so rows from earlier tests in this JVM stay. */
-    @Before
-    public void emptyTables() {
-        resolver.delete(Event.CONTENT_URI, null, null);
-        resolver.delete(Team.CONTENT_URI, null, null);
-    }
-
     @Test
     public void eventsOfOneDayComeBackInTimeOrder() {
         resolver.insert(Event.CONTENT_URI, event("e3", "1", "1507880000000"));
