@@ -191,8 +191,9 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     /**
-     * The adapters come after the restored view state, which would otherwise select each
-     * spinner's first item before any spinner has a selected view for the prompt runnables.
+     * The adapters come after the restored view state: restoring a spinner with an adapter selects
+     * its first item at once, and the listeners' hint runnables then find no selected view in a
+     * hidden step.
      */
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
