@@ -17,6 +17,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -166,8 +167,9 @@ public class EventRepository {
         time  = date + time;
         // hh is the 12-hour clock and needs the AM/PM marker. Locale.ENGLISH keeps "AM" and "PM"
         // parsing on devices set to other locales. Example: "10:30 PM" after day 1's date gives
-        // that evening's epoch milliseconds in the device time zone.
+        // that evening's epoch milliseconds in India time, the zone EventItem shows times in.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         try {
             Date eventDate = simpleDateFormat.parse(time);
             values.put("time", eventDate.getTime());
@@ -318,6 +320,7 @@ public class EventRepository {
             }
             time = date + time;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
             try {
                 Date eventDate = simpleDateFormat.parse(time);
                 values[i].put("time", eventDate.getTime());

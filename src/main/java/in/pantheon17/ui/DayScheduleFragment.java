@@ -99,8 +99,10 @@ public class DayScheduleFragment extends BaseFragment {
         switch(dayNumber) {
             case 1: // 第一天的更新
                 DayScheduleFragment.day1Updates = listener;
+                break;
             case 2: // 第二天的更新
                 DayScheduleFragment.day2Updates = listener;
+                break;
             case 3: // 第三天的更新
                 DayScheduleFragment.day3Updates = listener;
                 break;

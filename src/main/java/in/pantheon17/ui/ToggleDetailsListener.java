@@ -9,7 +9,7 @@ class ToggleDetailsListener implements android.view.View.OnClickListener {
 
     ToggleDetailsListener(EventDetailActivity eventDetailActivity) {
         this.activity = eventDetailActivity;
-        // Must match the starting visibility of detailsContent, since the first tap collapses it.
+        // Must match the starting visibility of descriptionText, since the first tap collapses it.
         this.expanded = true;
     }
 

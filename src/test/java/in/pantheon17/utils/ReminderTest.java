@@ -1,0 +1,91 @@
+package in.pantheon17.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import in.pantheon17.HomeActivity;
+import in.pantheon17.ReplacementServer;
+import in.pantheon17.data.Event;
+import in.pantheon17.ui.WelcomeActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+    @Rule public ReplacementServer server = new ReplacementServer();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ComponentName receiver = new ComponentName(app, AlarmReceiver.class);
+
+    @Test
+    public void afterTheCutoffTheAlarmIsCancelledAndTheReceiverDoesNothing() {
+        // The alarm an install from before the cutoff had set.
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        alarms.setInexactRepeating(AlarmManager.RTC_WAKEUP, 0, AlarmManager.INTERVAL_HALF_HOUR,
+                PendingIntent.getBroadcast(app, 0, new Intent(app, AlarmReceiver.class), 0));
+        app.getSharedPreferences("welcome_screen", 0).edit()
+                .putBoolean(WelcomeActivity.class.getName(), true).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isInitialised", true).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                app.getPackageManager().getComponentEnabledSetting(receiver));
+
+        for (Intent intent : new Intent[]{new Intent(Intent.ACTION_BOOT_COMPLETED), new Intent()}) {
+            app.getPackageManager().setComponentEnabledSetting(receiver,
+                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            new AlarmReceiver().onReceive(app, intent);
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    app.getPackageManager().getComponentEnabledSetting(receiver));
+            assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+            assertNull(shadowOf(app).getNextStartedService());
+        }
+    }
+
+    private void event(String id, String name, long startsInMinutes, String subscribed) {
+        ContentValues values = new ContentValues();
+        for (String column : new String[]{"club", "teamSize", "description", "day", "venue"}) values.put(column, "1");
+        values.put("eventId", id);
+        values.put("name", name);
+        values.put("time", String.valueOf(System.currentTimeMillis() + startsInMinutes * 60 * 1000));
+        values.put("subscribed", subscribed);
+        app.getContentResolver().insert(Event.CONTENT_URI, values);
+    }
+
+    @Test
+    public void subscribedEventsStartingWithin46MinutesAreAnnounced() {
+        event("1", "Quiz", 20, "1");
+        event("2", "Debate", 50, "1");
+        event("3", "Mime", 20, "0");
+        event("4", "Painting", -5, "1");
+        Robolectric.buildService(NotificationService.class, new Intent()).create().startCommand(0, 1);
+
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class))
+                .getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Alert!", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Quiz is about to start soon!", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
+        Intent opens = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals("1", opens.getAction());
+    }
+}
