@@ -54,7 +54,7 @@ public class ScheduleTest {
                 .putString("latestFeedTimestamp", String.valueOf(System.currentTimeMillis())).commit();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
-        while (!PreferenceManager.getDefaultSharedPreferences(context).contains("isInitialised")) {
+        for (int i = 0; i < 500 && !PreferenceManager.getDefaultSharedPreferences(context).contains("isInitialised"); i++) {
             Thread.sleep(20);
         }
         ((ViewGroup) home.findViewById(R.id.navigation)).getChildAt(1).performClick();
