@@ -113,7 +113,7 @@ public class EventRegistrationTest {
                 {"Owls", "PA17/10005", "priya.sharma@example.com", "Duplicate members"},
                 {"Owls", "PA17/10009", "nobody@example.com", "One or more member(s) not found!"},
                 {"Owls", "PA17/10001", "asha.verma@example.com", "One or more member(s) has already registered for this event."},
-                {"NullPointers", "PA17/10002", "rahul.singh@example.com", "Team already exists. Try another name."},
+                {"CodeKnights", "PA17/10002", "rahul.singh@example.com", "Team already exists. Try another name."},
                 {null, "PA17/10002", "rahul.singh@example.com", "Could not connect to the server. Try again later."},
         };
         EventRegistrationActivity form = codezillaForm();

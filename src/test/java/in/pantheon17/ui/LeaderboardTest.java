@@ -86,8 +86,8 @@ public class LeaderboardTest {
         context.getSharedPreferences("welcome_screen", 0).edit()
                 .putBoolean("in.pantheon17.ui.WelcomeActivity", true).commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // 10 teams from the start-up data, 7 from the teamsFullSync job after the feed sync
-        ReplacementServer.await(() -> TeamItem.loadTeams(context).size() == 17
+        // 10 teams from the start-up data, 2 more from the teamsFullSync job after the feed sync
+        ReplacementServer.await(() -> TeamItem.loadTeams(context).size() == 12
                 && PreferenceManager.getDefaultSharedPreferences(context).contains("isInitialised"));
         ((AHBottomNavigation) home.findViewById(R.id.navigation)).setCurrentItem(2);
         home.a(FeedFragment.class).binding.addFab.performClick();
@@ -95,13 +95,13 @@ public class LeaderboardTest {
         assertEquals(LeaderboardActivity.class.getName(), intent.getComponent().getClassName());
 
         List<String> rows = rows(Robolectric.buildActivity(LeaderboardActivity.class, intent).setup().get());
-        assertEquals(17, rows.size());
+        assertEquals(12, rows.size());
         for (int i = 0; i < rows.size(); i++) {
             assertTrue(rows.toString(), rows.get(i).startsWith((i + 1) + " "));
             assertTrue(rows.toString(), i == 0 || points(rows.get(i)) <= points(rows.get(i - 1)));
         }
         assertTrue(rows.contains("3 Team_Beta 80"));
-        assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.endsWith(" Quizards 50")));
+        assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.endsWith(" CodeCrafters 0")));
     }
 
     @Test

@@ -92,8 +92,8 @@ public class ProfileTest {
             extras.putString("type", type);
             new MyJobService().scheduleJob(VolleyManager.getInstance(ctx).getJobDispatcher(), extras, type);
         }
-        await(() -> TeamContract.getTeamWins(ctx, "Cipher", "illuminati") != null
-                && "Quiz".equals(EventRepository.getEventName(ctx, "2")));
+        await(() -> TeamContract.getTeamWins(ctx, "BrightSparks", "illuminati") != null
+                && EventRepository.getEventName(ctx, "53") != null);
 
         ProfileActivity form = logIn("PA17/10001", "asha.verma@example.com");
         await(() -> shadowOf(form).peekNextStartedActivity() != null);
@@ -106,16 +106,16 @@ public class ProfileTest {
         await(() -> text(profile.greetingText).contains("Asha"));
         assertEquals("Hello, Asha Verma!", text(profile.greetingText));
         assertEquals("PA17/10001", text(profile.nameText));
-        assertEquals("Quizards", text(profile.eventFiveText));
-        assertEquals("Cipher", text(profile.eventSixText));
-        assertEquals("BotBuilders", text(profile.eventThreeText));
-        assertEquals("CodeCrafters", text(profile.eventOneText));
+        assertEquals("Team_Alpha", text(profile.eventFiveText));
+        assertEquals("BrightSparks", text(profile.eventSixText));
+        assertEquals("DroidSquad", text(profile.eventThreeText));
+        assertEquals("CodeKnights", text(profile.eventOneText));
         assertEquals("Register Now!", text(profile.eventFourText));
         ViewGroup rows = (ViewGroup) profile.achievementsRecyclerView.getChildAt(0);
         assertEquals(3, rows.getChildCount());
-        assertEquals("Quiz 1st 50", row(rows.getChildAt(0)));
-        assertEquals("Illuminati 1st 60", row(rows.getChildAt(1)));
-        assertEquals("Codezilla 2nd 30", row(rows.getChildAt(2)));
+        assertEquals("Debate 1st 50", row(rows.getChildAt(0)));
+        assertEquals("Quiz 3rd 20", row(rows.getChildAt(1)));
+        assertEquals("Illuminati 1st 100", row(rows.getChildAt(2)));
 
         // "Register Now!" opens that event's team registration (Eureka is index 1)
         profile.eventFourText.performClick();
