@@ -154,8 +154,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public abstract boolean hasPendingBindings();
 
-    public abstract boolean setVariable(int variableId, Object variable);
-
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /**

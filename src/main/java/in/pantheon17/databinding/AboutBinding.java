@@ -299,9 +299,4 @@ public class AboutBinding extends in.pantheon17.databinding.TeamCardBinding {
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
 }

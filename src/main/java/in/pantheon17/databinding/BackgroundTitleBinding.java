@@ -74,9 +74,4 @@ public class BackgroundTitleBinding extends BackgroundTitleBaseBinding {
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
 }

@@ -161,14 +161,4 @@ public class ContactRowBinding extends FeedItemBaseBinding  {
         // Schedules the first full bind.
         invalidateAll();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 17) {
-            setListItem((FeedItem) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

@@ -108,9 +108,4 @@ public class DeveloperBinding extends TeamContactBaseBinding {
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
 }

@@ -187,14 +187,4 @@ public class EventDetailBinding extends EventDetailBaseBinding  {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 13) {
-            setEvent((EventItem) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

@@ -374,14 +374,4 @@ public class EventDetailBindingImpl extends EventDetailBinding2 {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, displayedVenue);
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 13) {
-            setEventDetail((EventItem) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

@@ -175,14 +175,4 @@ public class EventItemBinding extends EventItemBaseBinding {
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 13) {
-            setEvent((in.pantheon17.e.EventItem) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
-
 }

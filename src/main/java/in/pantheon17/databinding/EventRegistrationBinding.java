@@ -521,16 +521,4 @@ public class EventRegistrationBinding extends EventRegistrationBaseBinding {
         invalidateAll();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 14) {
-            setTitle((String) variable);
-        } else if (variableId == 5) {
-            setRegistration((EventRegistrationActivity.EventRegistration) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
-
 }

@@ -74,9 +74,4 @@ public class EventsListBindingImpl extends EventsListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

@@ -161,18 +161,4 @@ public class FeedBinding extends FabListBinding {
         }
         return false;
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 16) {
-            setEnabled((Boolean) variable);
-        } else if (variableId == 2) {
-            setCount((Integer) variable);
-        } else if (variableId == 6) {
-            setTitle((String) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

@@ -194,20 +194,4 @@ public class HomeContentBinding extends HomeBinding {
         }
         return false;
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 16) {
-            setRefreshing((Boolean) variable);
-        } else if (variableId == 2) {
-            setPageIndex((Integer) variable);
-        } else if (variableId == 9) {
-            setSlideInterval((Integer) variable);
-        } else if (variableId == 6) {
-            setTitle((String) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

@@ -148,9 +148,4 @@ public class InfoPantheonBinding extends InfoBaseBinding {
         }
         return false;
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

@@ -187,16 +187,4 @@ public class LoginActivityBinding extends in.pantheon17.databinding.ContentBaseB
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 6) {
-            setTitle((String) variable);
-        } else if (variableId == 19) {
-            setUser((UserProfile) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
-
 }

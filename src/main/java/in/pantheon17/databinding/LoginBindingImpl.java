@@ -99,9 +99,4 @@ public class LoginBindingImpl extends LoginBinding {
             in.pantheon17.utils.ViewUtils.setViewTint(cancelButton, getColorFromResource(cancelButton, in.pantheon17.R.color.colorPrimary));
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

@@ -80,9 +80,4 @@ public class MainActivityBinding extends MainActivityBindingBase {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

@@ -122,14 +122,4 @@ public class MemberBinding extends MemberFieldsBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 4) {
-            setPosition((Integer) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

@@ -150,18 +150,4 @@ public class PagerContentBinding extends PagerBinding {
         }
         return false;
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 16) {
-            setRefreshing((Boolean) variable);
-        } else if (variableId == 2) {
-            setPageIndex((Integer) variable);
-        } else if (variableId == 6) {
-            setTitle((String) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

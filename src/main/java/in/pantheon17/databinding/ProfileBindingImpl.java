@@ -311,16 +311,4 @@ public class ProfileBindingImpl extends ProfileBinding implements PositionClickL
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 19) {
-            setProfile((UserProfile) variable);
-        } else if (variableId == 5) {
-            setRegistration((EventRegistrationActivity.EventRegistration) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

@@ -171,9 +171,4 @@ public class RegistrationBinding extends in.pantheon17.databinding.RegistrationF
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
 }

@@ -305,24 +305,4 @@ public class TeamContactBinding extends ContactsBinding {
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 8) {
-            setFirstContact((TeamContact) variable);
-        } else if (variableId == 18) {
-            setSecondContact((TeamContact) variable);
-        } else if (variableId == 20) {
-            setThirdContact((TeamContact) variable);
-        } else if (variableId == 21) {
-            setFourthContact((TeamContact) variable);
-        } else if (variableId == 15) {
-            setFifthContact((TeamContact) variable);
-        } else if (variableId == 11) {
-            setSixthContact((TeamContact) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
-
 }

@@ -210,16 +210,4 @@ public class TeamContactBinding2 extends TeamContactBaseBinding2  {
         notifyPropertyChanged(7);
         super.requestRebind();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 3) {
-            setLabel((String) variable);
-        } else if (variableId == 7) {
-            setContact((TeamContact) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

@@ -125,9 +125,4 @@ public class TeamLeaderboardBinding extends TeamLeaderboardBindingBase {
             return true;
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

@@ -142,14 +142,4 @@ public class TeamMemberBinding extends TeamItemBaseBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 12) {
-            setTeam((TeamItem) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

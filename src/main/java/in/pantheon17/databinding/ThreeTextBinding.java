@@ -156,18 +156,4 @@ public class ThreeTextBinding extends ThreeTextBaseBinding  {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 14) {
-            setBody((String) variable);
-        } else if (variableId == 1) {
-            setHeading((String) variable);
-        } else if (variableId == 10) {
-            setFooter((String) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

@@ -73,9 +73,4 @@ public class TitleBinding extends TitleBaseBinding  {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

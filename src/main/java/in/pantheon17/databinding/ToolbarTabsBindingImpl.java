@@ -158,18 +158,4 @@ public class ToolbarTabsBindingImpl extends AppBarBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, Title);
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 6) {
-            setTitle((String) variable);
-        } else if (variableId == 16) {
-            setActive((Boolean) variable);
-        } else if (variableId == 2) {
-            setTabColor((Integer) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

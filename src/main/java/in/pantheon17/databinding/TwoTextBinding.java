@@ -113,16 +113,4 @@ public class TwoTextBinding extends TwoTextBaseBinding  {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 3) {
-            setTitle((String) variable);
-        } else if (variableId == 7) {
-            setSubtitle((String) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

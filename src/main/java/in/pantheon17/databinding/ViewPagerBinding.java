@@ -137,18 +137,4 @@ public class ViewPagerBinding extends ViewPagerBaseBinding {
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 16) {
-            setVisible((Boolean) variable);
-        } else if (variableId == 6) {
-            setTitle((String) variable);
-        } else if (variableId == 2) {
-            setPage((Integer) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
-
 }
