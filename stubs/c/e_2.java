@@ -2,8 +2,4 @@
 package c;
 
 public final class e_2 {
-    public static final e_2 INSTANCE = new e_2();
-
-    private e_2() {
-    }
 }

@@ -7,10 +7,6 @@ import android.widget.RelativeLayout;
 
 public class ConstraintLayout extends RelativeLayout {
 
-    public ConstraintLayout(Context context) {
-        this(context, null);
-    }
-
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

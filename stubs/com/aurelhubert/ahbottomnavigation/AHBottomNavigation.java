@@ -28,10 +28,6 @@ public class AHBottomNavigation extends LinearLayout {
     private TitleState titleState;
     private final GradientDrawable badgeBackground = new GradientDrawable();
 
-    public AHBottomNavigation(Context context) {
-        this(context, null);
-    }
-
     public AHBottomNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

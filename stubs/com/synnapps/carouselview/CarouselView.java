@@ -21,10 +21,6 @@ public class CarouselView extends ViewAnimator {
         }
     };
 
-    public CarouselView(Context context) {
-        super(context);
-    }
-
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 public class ExtendedEditText extends EditText {
-    public ExtendedEditText(Context context) {
-        super(context);
-    }
-
     public ExtendedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class TextFieldBoxes extends FrameLayout {
-    public TextFieldBoxes(Context context) {
-        super(context);
-    }
-
     public TextFieldBoxes(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class CoordinatorLayout extends FrameLayout {
 
-    public CoordinatorLayout(Context context) {
-        this(context, null);
-    }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -28,10 +28,6 @@ public class TabLayout extends LinearLayout {
     private ColorStateList textColors;
     private ViewPager viewPager;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

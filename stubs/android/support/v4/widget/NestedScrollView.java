@@ -13,10 +13,6 @@ public class NestedScrollView extends ScrollView {
 
     private OnScrollChangeListener scrollListener;
 
-    public NestedScrollView(Context context) {
-        this(context, null);
-    }
-
     public NestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -86,10 +86,6 @@ public class RecyclerView extends ScrollView {
     private LayoutManager layoutManager;
     private int scrollState = SCROLL_STATE_IDLE;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         list = new LinearLayout(context);
