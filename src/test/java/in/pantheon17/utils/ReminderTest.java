@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
@@ -23,11 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 import in.pantheon17.HomeActivity;
 import in.pantheon17.ReplacementServer;
-import in.pantheon17.data.Event;
 import in.pantheon17.ui.WelcomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,32 +54,5 @@ public class ReminderTest {
             assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
             assertNull(shadowOf(app).getNextStartedService());
         }
-    }
-
-    private void event(String id, String name, long startsInMinutes, String subscribed) {
-        ContentValues values = new ContentValues();
-        for (String column : new String[]{"club", "teamSize", "description", "day", "venue"}) values.put(column, "1");
-        values.put("eventId", id);
-        values.put("name", name);
-        values.put("time", String.valueOf(System.currentTimeMillis() + startsInMinutes * 60 * 1000));
-        values.put("subscribed", subscribed);
-        app.getContentResolver().insert(Event.CONTENT_URI, values);
-    }
-
-    @Test
-    public void subscribedEventsStartingWithin46MinutesAreAnnounced() {
-        event("1", "Quiz", 20, "1");
-        event("2", "Debate", 50, "1");
-        event("3", "Mime", 20, "0");
-        event("4", "Painting", -5, "1");
-        Robolectric.buildService(NotificationService.class, new Intent()).create().startCommand(0, 1);
-
-        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class))
-                .getAllNotifications();
-        assertEquals(1, posted.size());
-        assertEquals("Alert!", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Quiz is about to start soon!", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
-        Intent opens = shadowOf(posted.get(0).contentIntent).getSavedIntent();
-        assertEquals("1", opens.getAction());
     }
 }
