@@ -198,14 +198,15 @@ public class ProfileUtils {
                     Intent intent = new Intent(this.context, EventDetailActivity.class);
                     intent.setAction(eventId);
                     intent.setFlags(268468224);
-                    // The notification shows pushTime plus one while the feed entry keeps pushTime
-                    // itself. pushTime must parse as a long. Type 3 selects the trophy icon.
+                    // The notification and the feed entry take pushTime plus one, so the entry is
+                    // kept beside the update's own row at pushTime. pushTime must parse as a long.
+                    // Type 3 selects the trophy icon.
                     notification.showNotification("Congratulations!", message, String.valueOf(Long.valueOf(pushTime).longValue() + 1), 3, intent);
                     Bundle feedBundle = new Bundle();
                     feedBundle.putString("eventId", eventId);
                     feedBundle.putString("title", "Congratulations!");
                     feedBundle.putString("message", message);
-                    feedBundle.putString("time", pushTime);
+                    feedBundle.putString("time", String.valueOf(Long.valueOf(pushTime).longValue() + 1));
                     feedBundle.putString("subscribed", "1");
                     feedBundle.putString("type", "result");
                     // A feed entry is written only together with the notification.

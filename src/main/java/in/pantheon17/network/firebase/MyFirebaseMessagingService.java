@@ -1,5 +1,7 @@
 package in.pantheon17.network.firebase;
 
+import a.b.d.a.d_2;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -109,6 +111,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                     NotificationHelper helper = new NotificationHelper(this);
                     helper.showNotification(title, message, timestamp, 1, intent);
+                    broadcastPushNotification(message);
                 }
                 // Returns whether or not it matched, so a personal message never falls through to
                 // the branches below.
@@ -119,18 +122,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Bundle extras = new Bundle();
                 extras.putString("type", "eventsFullSync");
                 jobService.scheduleJob(dispatcher, extras, "eventSync");
+                broadcastPushNotification(message);
                 return;
             }
             if (json.has("teamSync") && json.getBoolean("teamSync")) {
                 Bundle extras = new Bundle();
                 extras.putString("type", "teamsFullSync");
                 jobService.scheduleJob(dispatcher, extras, "teamSync");
+                broadcastPushNotification(message);
                 return;
             }
             if (json.has("feedSync") && json.getBoolean("feedSync")) {
                 Bundle extras = new Bundle();
                 extras.putString("type", "feedsSync");
                 jobService.scheduleJob(dispatcher, extras, "feedSync");
+                broadcastPushNotification(message);
                 return;
             }
 
@@ -192,10 +198,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 extras.putBoolean("isResult", (updateCode == 2));
                 jobService.scheduleJob(dispatcher, extras, id + timestamp);
             }
+            broadcastPushNotification(message);
         } catch (JSONException e) {
             Log.e(TAG, "Json Exception: " + e.getMessage());
         } catch (Exception e) {
             Log.e(TAG, "Exception: " + e.getMessage());
         }
+    }
+
+    /*
+    * Tells the home screen, while it shows, that a push notification was received
+    * */
+    private void broadcastPushNotification(String message) {
+        Intent pushNotification = new Intent("pushNotification");
+        pushNotification.putExtra("message", message);
+        d_2.a(this).a(pushNotification);
     }
 }

@@ -8,24 +8,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import in.pantheon17.HomeActivity;
+import in.pantheon17.ReplacementServer;
 import in.pantheon17.e.FeedItem;
+import in.pantheon17.ui.WelcomeActivity;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
+    @Rule public ReplacementServer server = new ReplacementServer();
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -71,5 +78,27 @@ public class PushMessageTest {
         assertTrue(titles("subscribed_feed").startsWith("Your team won;"));
         assertFalse(titles("all_feed").contains("Your team is through"));
         assertEquals(1, notifications().size());
+    }
+
+    @Test
+    public void anAcceptedPushShowsNewUpdateOnTheHomeScreen() {
+        context.getSharedPreferences("welcome_screen", 0).edit().putBoolean(WelcomeActivity.class.getName(), true).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isInitialised", true).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        receive("Prize distribution today", System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("New update", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resultPushStoresTheCongratulationBesideTheUpdate() throws Exception {
+        // A member of Team_Alpha, first in event 2 (Debate)
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pantheonId", "PA17/10001")
+                .putString("formalinformal", "Team_Alpha").commit();
+        receive("Debate results", System.currentTimeMillis(), "updateCode", "2", "eventId", "2");
+        ReplacementServer.await(() -> notifications().size() == 2);
+
+        assertTrue(titles("all_feed").startsWith("Congratulations!;Debate results;"));
     }
 }
