@@ -6,7 +6,7 @@ import android.widget.TextView;
 import in.pantheon17.R;
 
 /**
- * Replaces the institute spinner's shown text with its title; expects a RelativeLayout whose first
+ * Shows the institute spinner's title above its value; expects a RelativeLayout whose first
  * child is a TextView.
  */
 class CollegeTitleResetRunnable implements Runnable {

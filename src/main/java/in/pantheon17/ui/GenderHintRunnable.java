@@ -14,7 +14,7 @@ class GenderHintRunnable implements Runnable {
     }
 
     /**
-     * Replaces the selected item's text with the gender prompt. Posted, because the selected view
+     * Writes the gender prompt above the selected item's text. Posted, because the selected view
      * is null until the spinner lays out.
      */
     @Override

@@ -14,7 +14,7 @@ class YearHintRunnable implements Runnable {
     }
 
     /**
-     * Writes the year prompt over the selected item. It is posted, because the selected view is
+     * Writes the year prompt above the selected item. It is posted, because the selected view is
      * null before layout.
      */
     @Override

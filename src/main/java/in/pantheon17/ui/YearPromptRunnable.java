@@ -14,7 +14,7 @@ class YearPromptRunnable implements Runnable {
     }
 
     /**
-     * Sets the year spinner's shown text to its title, with the same layout expectation as
+     * Shows the year spinner's title above its value, with the same layout expectation as
      * GenderPromptRunnable.
      */
     @Override

@@ -82,6 +82,7 @@ public class EventRegistrationTest {
         EventRegistrationActivity form = codezillaForm();
         assertEquals("Registration Successful!", submit(form, "Night_Owls",
                 "PA17/10002", "rahul.singh@example.com", "PA17/10005", "priya.sharma@example.com"));
+        assertEquals("Team size: 2", RegistrationTest.shown(form.binding.spinner));
         assertEquals(View.VISIBLE, form.binding.secondField.getRoot().getVisibility());
         assertEquals(View.GONE, form.binding.thirdField.getRoot().getVisibility());
         // the server keeps the team: its members can't join another codezilla team

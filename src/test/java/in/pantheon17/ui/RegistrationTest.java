@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import in.pantheon17.R;
 import in.pantheon17.ReplacementServer;
 import in.pantheon17.databinding.RegistrationFormBaseBinding;
 import in.pantheon17.e.UserProfile;
@@ -72,12 +76,21 @@ public class RegistrationTest {
         next(toast, steps);
     }
 
+    /** The spinner's title and the value it shows, e.g. "Year: 3rd Year". */
+    static String shown(Spinner spinner) {
+        ViewGroup selected = (ViewGroup) spinner.getSelectedView();
+        return ((TextView) selected.getChildAt(0)).getText() + ": "
+                + ((TextView) selected.findViewById(R.id.spinner_text_view)).getText();
+    }
+
     @Test
     public void signUpGivesANewIdShownOnTheProfile() throws Exception {
         stepOne("kiran rao", "kiran.rao@example.com", "9012345678", null, "010");
         stepTwo(server.server.otpSentTo("kiran.rao@example.com"), null, "001");
         assertEquals(View.GONE, form().instituteNameFieldBox.getVisibility());
         form().secondSpinner.setSelection(3);
+        await(() -> true);
+        assertEquals("Year: 3rd Year", shown(form().secondSpinner));
         form().rollNoEditText.setText("BE/10017/17");
         ShadowToast.reset();
         form().nextButton.performClick();
