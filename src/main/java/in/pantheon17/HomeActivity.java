@@ -62,6 +62,7 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
     private AHBottomNavigationAdapter bottomNavigation;
     private b.c.b.b.f database;
     private b.c.b.b.d_2 eventsStatusRef;
+    private b.c.b.b.n statusListener;
 
     public HomeActivity() {
         super();
@@ -126,9 +127,9 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
         database = b.c.b.b.f.a();
         eventsStatusRef = database.a("eventsStatus");
 
-        // The listener stays attached to eventsStatus for the activity's lifetime and fires on
-        // every change.
-        eventsStatusRef.a(new StatusValueListener(this));
+        // The listener stays attached to eventsStatus until onDestroy and fires on every change.
+        statusListener = new StatusValueListener(this);
+        eventsStatusRef.a(statusListener);
 
         scheduleAlarm();
 
@@ -165,7 +166,7 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
             service.scheduleJob(dispatcher, bundle, "feedSync");
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 
@@ -173,6 +174,7 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
     protected void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy: in destroy");
+        eventsStatusRef.b(statusListener);
         // Persist the static count so the badge survives process death.
         PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("unreadCount", unreadCount).apply();
     }

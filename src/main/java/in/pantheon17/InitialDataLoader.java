@@ -33,7 +33,7 @@ class InitialDataLoader implements Runnable {
             editor.putBoolean("isInitialised", true);
             editor.apply();
             e.printStackTrace();
-            Log.e(HomeActivity.TAG, e.getMessage());
+            Log.e(HomeActivity.TAG, String.valueOf(e.getMessage()));
         }
     }
 }

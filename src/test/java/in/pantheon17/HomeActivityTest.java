@@ -127,4 +127,16 @@ public class HomeActivityTest {
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }
+
+    @Test
+    public void destroyedHomeNoLongerHearsEventStatuses() {
+        HomeActivity home = homeAfterWelcome().destroy().get();
+        b.c.b.b.f.a().a("eventsStatus/eureka").a(false);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(PreferenceManager.getDefaultSharedPreferences(home).getBoolean("eurekaStatus", true));
+        } finally {
+            b.c.b.b.f.a().a("eventsStatus/eureka").a(true);
+        }
+    }
 }

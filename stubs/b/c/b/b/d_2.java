@@ -15,6 +15,11 @@ public class d_2 {
         database.listen(path, listener);
     }
 
+    // Removes a value listener added above
+    public void b(n listener) {
+        database.unlisten(path, listener);
+    }
+
     // Sets the value at this path
     public void a(Object value) {
         database.set(path, value);

@@ -65,6 +65,10 @@ public class f {
         tell(path, listener);
     }
 
+    synchronized void unlisten(String path, n listener) {
+        listeners.remove(new AbstractMap.SimpleEntry<>(path, listener));
+    }
+
     // Listeners get a copy of the path's value, on the main thread
     private void tell(String path, n listener) {
         Object value = root;

@@ -65,7 +65,7 @@ public class EventRepository {
 
     /**
      * Bundle keys are name, rank1, rank2 and rank3, read from the first matching row. Returns null
-     * when the query itself fails.
+     * when the query itself fails or no row matches.
      */
     public static Bundle getEventRanks(Context context, String eventId){
         ContentResolver resolver = context.getContentResolver();
@@ -77,7 +77,10 @@ public class EventRepository {
         if (cursor == null)
             return null;
 
-        cursor.moveToNext();
+        if (!cursor.moveToNext()) {
+            cursor.close();
+            return null;
+        }
 
         Bundle ranks = new Bundle();
 

@@ -121,6 +121,8 @@ public class TeamContract {
 
         // The incoming bundle is replaced here; only eventId and time were read from it.
         bundle = EventRepository.getEventRanks(context, eventId);
+        if (bundle == null)
+            return;
         String eventName = bundle.getString("name").toLowerCase().replace(" ", "");
 
         // Every id from 2 to 46 sends the same event name, so their job tags differ only by team

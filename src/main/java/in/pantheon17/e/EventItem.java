@@ -242,6 +242,7 @@ public class EventItem extends b.d.a.c.a_2<EventItem, EventItem.EventViewHolder>
 
         } else {
             Log.w("EventItem", "getEventItemById: Failed to get entry for event id "+eventId );
+            cursor.close();
             return null;
         }
     }

@@ -30,6 +30,7 @@ class CaptchaResponseListener implements b.a.b.q.Listener<String> {
         } catch (JSONException e) {
             Log.e(RegistrationApi.TAG, "Server error");
             e.printStackTrace();
+            callback.onCaptchaResult(response, false);
         }
     }
 }

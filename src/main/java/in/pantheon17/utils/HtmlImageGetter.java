@@ -83,6 +83,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             try {
                 InputStream is = openStream(url);
                 Drawable d = Drawable.createFromStream(is, "src");
+                is.close();
                 d.setBounds(0, 0, 0 + d.getIntrinsicWidth(), 0 + d.getIntrinsicHeight());
                 return d;
             } catch (Exception e) {

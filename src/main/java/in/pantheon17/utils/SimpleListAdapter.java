@@ -148,4 +148,12 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<SimpleListAdapter
     public final void setBindListener(c.d.a.c_2<? super View, ? super T, ? super Integer, ? super Map<Integer, ? extends View>, c.e_2> listener) {
         this.bindListener = listener;
     }
+
+    public final void setClickListener(c.d.a.b_2<? super T, ? super Integer, c.e_2> listener) {
+        this.clickListener = listener;
+    }
+
+    public final void setLongClickListener(c.d.a.b_2<? super T, ? super Integer, c.e_2> listener) {
+        this.longClickListener = listener;
+    }
 }

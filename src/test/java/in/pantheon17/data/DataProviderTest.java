@@ -1,6 +1,7 @@
 package in.pantheon17.data;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -69,6 +70,11 @@ public class DataProviderTest {
         Cursor cursor = resolver.query(Event.CONTENT_URI, null, "day = ?", new String[]{"1"}, null);
 
         assertArrayEquals(new String[]{"e1", "e4", "e3"}, column(cursor, "eventId"));
+    }
+
+    @Test
+    public void anUnknownEventHasNoRanks() {
+        assertNull(EventRepository.getEventRanks(RuntimeEnvironment.getApplication(), "e9"));
     }
 
     @Test
