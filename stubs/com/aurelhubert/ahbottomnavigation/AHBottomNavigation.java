@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aurelhubert.ahbottomnavigation.a.b_2;
+import com.aurelhubert.ahbottomnavigation.notification.AHNotification;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,14 +90,14 @@ public class AHBottomNavigation extends LinearLayout {
         setNotificationBackgroundColor(getContext().getColor(colorRes));
     }
 
-    public void a(String text, int position) {
-        a(new b_2(text), position);
+    public void setNotification(String text, int position) {
+        setNotification(new AHNotification(text), position);
     }
 
     /**
      * A null badge, or one without text, clears the tab's badge.
      */
-    public void a(b_2 badge, int position) {
+    public void setNotification(AHNotification badge, int position) {
         TextView view = badges.get(position);
         boolean shown = badge != null && badge.text != null && !badge.text.isEmpty();
         view.setText(shown ? badge.text : null);

@@ -7,15 +7,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class WelcomeHelper {
-    // Preferences file where t.z() records, under the welcome activity's class name, that it was
+    // Preferences file where WelcomeActivity.completeWelcomeScreen() records, under the welcome activity's class name, that it was
     // completed.
     static final String PREFERENCES = "welcome_screen";
     private static final String STARTED = "welcome_screen_started";
     private final Activity activity;
-    private final Class<? extends t> welcomeActivity;
+    private final Class<? extends WelcomeActivity> welcomeActivity;
     private boolean started;
 
-    public WelcomeHelper(Activity activity, Class<? extends t> welcomeActivity) {
+    public WelcomeHelper(Activity activity, Class<? extends WelcomeActivity> welcomeActivity) {
         this.activity = activity;
         this.welcomeActivity = welcomeActivity;
     }
@@ -24,7 +24,7 @@ public class WelcomeHelper {
      * Starts the welcome activity, unless it was completed before or this host already started it
      * before being recreated from savedInstanceState.
      */
-    public void a(Bundle savedInstanceState) {
+    public void show(Bundle savedInstanceState) {
         started = savedInstanceState != null && savedInstanceState.getBoolean(STARTED);
         if (started || activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getBoolean(welcomeActivity.getName(), false)) {
             return;
@@ -33,7 +33,7 @@ public class WelcomeHelper {
         activity.startActivityForResult(new Intent(activity, welcomeActivity), 1);
     }
 
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean(STARTED, started);
     }
 }

@@ -19,7 +19,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationAdapter;
 import com.stephentuso.welcome.WelcomeHelper;
 
-import d.a.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import in.pantheon17.network.VolleyManager;
 import in.pantheon17.network.MyJobService;
@@ -41,7 +41,7 @@ import java.util.Calendar;
  * Hosts the four tab fragments and keeps the feed tab's unread badge in step with a process-wide
  * count.
  */
-public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirstListener {
+public class HomeActivity extends me.yokeyword.fragmentation.SupportActivity implements BaseFragment.OnBackToFirstListener {
     static final String TAG = "HomeActivity";
     public static int unreadCount;
     public static NewFeedListener feedListener;
@@ -52,17 +52,17 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
     private final long alarmStartMillis = 1508077800000L;
     MainActivityBindingBase binding;
     WelcomeHelper welcomeScreen;
-    g fragments[] = new g[4];
+    SupportFragment fragments[] = new SupportFragment[4];
     int currentFragmentIndex;
-    com.aurelhubert.ahbottomnavigation.a.b_2 navigationItem;
+    com.aurelhubert.ahbottomnavigation.notification.AHNotification navigationItem;
     private AHBottomNavigation.OnTabSelectedListener tabSelectedListener = new HomeTabListener(this);
     private AlarmManager alarmManager;
     private PendingIntent alarmIntent;
     private BroadcastReceiver messageReceiver;
     private AHBottomNavigationAdapter bottomNavigation;
-    private b.c.b.b.f database;
-    private b.c.b.b.d_2 eventsStatusRef;
-    private b.c.b.b.n statusListener;
+    private com.google.firebase.database.FirebaseDatabase database;
+    private com.google.firebase.database.DatabaseReference eventsStatusRef;
+    private com.google.firebase.database.ValueEventListener statusListener;
 
     public HomeActivity() {
         super();
@@ -77,18 +77,18 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
         if (currentFragmentIndex != 2) {
             unreadCount += 1;
             Log.d(TAG, "incrementUnreadCount: Set kar diya");
-            binding.bottomNavigation.a(unreadCount + "", 2);
+            binding.bottomNavigation.setNotification(unreadCount + "", 2);
         }
     }
 
     @Override
-    public void c() {
+    public void onBackPressedSupport() {
         // With more than one back-stack entry, pop one; otherwise hand back handling to
-        // android.support.v4.app.a_2.
-        if (m().getBackStackEntryCount() > 1) {
-            r();
+        // ActivityCompat.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            pop();
         } else {
-            android.support.v4.app.a_2.b(this);
+            android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         }
     }
 
@@ -104,7 +104,7 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
 
         welcomeScreen = new WelcomeHelper(this, WelcomeActivity.class);
-        welcomeScreen.a(savedInstanceState);
+        welcomeScreen.show(savedInstanceState);
 
         // The key must match the one written in onSaveInstanceState; a fresh start opens tab 0.
         if (savedInstanceState != null) {
@@ -124,12 +124,12 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
         ScheduleFragment.needsRefresh = new boolean[]{false, false, false};
         syncFeeds();
 
-        database = b.c.b.b.f.a();
-        eventsStatusRef = database.a("eventsStatus");
+        database = com.google.firebase.database.FirebaseDatabase.getInstance();
+        eventsStatusRef = database.getReference("eventsStatus");
 
         // The listener stays attached to eventsStatus until onDestroy and fires on every change.
         statusListener = new StatusValueListener(this);
-        eventsStatusRef.a(statusListener);
+        eventsStatusRef.addValueEventListener(statusListener);
 
         scheduleAlarm();
 
@@ -138,7 +138,7 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
         // Restores the count saved in onDestroy or by HomeTabListener; a count of zero shows no
         // badge.
         unreadCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("unreadCount", 0);
-        if (unreadCount > 0) binding.bottomNavigation.a("" + unreadCount, 2);
+        if (unreadCount > 0) binding.bottomNavigation.setNotification("" + unreadCount, 2);
 
         // Static, so it keeps a reference to this activity until the next onCreate replaces it.
         feedListener = new FeedSyncListener(this);
@@ -159,7 +159,7 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
         // startup carries on.
         try {
             MyJobService service = new MyJobService();
-            com.firebase.jobdispatcher.e_2 dispatcher = VolleyManager.getInstance(this).getJobDispatcher();
+            com.firebase.jobdispatcher.FirebaseJobDispatcher dispatcher = VolleyManager.getInstance(this).getJobDispatcher();
             Bundle bundle = new Bundle();
             bundle.putString("type", "feedsSync");
 
@@ -174,7 +174,7 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
     protected void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy: in destroy");
-        eventsStatusRef.b(statusListener);
+        eventsStatusRef.removeEventListener(statusListener);
         // Persist the static count so the badge survives process death.
         PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("unreadCount", unreadCount).apply();
     }
@@ -182,7 +182,7 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
     @Override
     protected void onPause() {
         // Unregister before super.onPause; this pairs with the two registrations in onResume.
-        a.b.d.a.d_2.a(this).a(messageReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
 
         super.onPause();
         NotificationHelper.enabled = false;
@@ -200,15 +200,15 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
         // Returning on the feed tab clears the badge and resets the count, but does not write zero
         // to preferences.
         if (this.currentFragmentIndex == 2) {
-            this.binding.bottomNavigation.a(navigationItem, 2);
+            this.binding.bottomNavigation.setNotification(navigationItem, 2);
             unreadCount = 0;
         }
         updateBarColors(currentFragmentIndex);
 
-        a.b.d.a.d_2.a(this).a(messageReceiver,
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("registrationComplete"));
 
-        a.b.d.a.d_2.a(this).a(messageReceiver,
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("pushNotification"));
 
         // While the activity is visible, pending notifications are cleared and NotificationHelper
@@ -220,7 +220,7 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         Log.d(TAG, "onSaveInstanceState: in here");
-        welcomeScreen.b(bundle);
+        welcomeScreen.onSaveInstanceState(bundle);
         bundle.putInt("current_fragment_index", this.currentFragmentIndex);
     }
 
@@ -302,19 +302,19 @@ public class HomeActivity extends d.a.a.e_2 implements BaseFragment.OnBackToFirs
         // A found HomeFragment means the activity was recreated. Reuse the restored fragments
         // rather than adding duplicates. Array order must match tab positions, with 2 as the feed
         // tab.
-        g homeFragment = a(HomeFragment.class);
+        SupportFragment homeFragment = findFragment(HomeFragment.class);
         if (homeFragment == null) {
             this.fragments[0] = HomeFragment.newInstance();
             this.fragments[1] = ScheduleFragment.newInstance();
             this.fragments[2] = FeedFragment.newInstance();
             this.fragments[3] = InfoFragment2.newInstance();
-            a(R.id.main_fragment_frame, 0,
-                    new d.a.a.c_2[]{this.fragments[0], this.fragments[1], this.fragments[2], this.fragments[3]});
+            loadMultipleRootFragment(R.id.main_fragment_frame, 0,
+                    new me.yokeyword.fragmentation.ISupportFragment[]{this.fragments[0], this.fragments[1], this.fragments[2], this.fragments[3]});
         } else {
             this.fragments[0] = homeFragment;
-            this.fragments[1] = a(ScheduleFragment.class);
-            this.fragments[2] = a(FeedFragment.class);
-            this.fragments[3] = a(InfoFragment2.class);
+            this.fragments[1] = findFragment(ScheduleFragment.class);
+            this.fragments[2] = findFragment(FeedFragment.class);
+            this.fragments[3] = findFragment(InfoFragment2.class);
         }
     }
 

@@ -24,7 +24,7 @@ class MessageReceiver extends BroadcastReceiver {
         // checking for type intent filter
         if ("registrationComplete".equals(intent.getAction())) {
             // Passes "global" to FirebaseMessaging after registration completes.
-            FirebaseMessaging.getInstance().a("global");
+            FirebaseMessaging.getInstance().subscribeToTopic("global");
 
         } else if ("pushNotification".equals(intent.getAction())) {
             // new push notification is received

@@ -8,10 +8,10 @@ public class Pantheon17 extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Runs once at process start, before any activity, so d.a.a.a_2 and ThemeColors are ready.
-        d.a.a.a_2.FragmentationBuilder builder = d.a.a.a_2.b();
-        builder.a(false);
-        builder.a();
+        // Runs once at process start, before any activity, so Fragmentation and ThemeColors are ready.
+        me.yokeyword.fragmentation.Fragmentation.FragmentationBuilder builder = me.yokeyword.fragmentation.Fragmentation.builder();
+        builder.debug(false);
+        builder.install();
         ThemeColors.loadColors(getResources());
     }
 }

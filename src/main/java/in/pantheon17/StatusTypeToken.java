@@ -1,6 +1,6 @@
 package in.pantheon17;
 
-import b.c.b.b.g;
+import com.google.firebase.database.GenericTypeIndicator;
 
 import java.util.Map;
 
@@ -8,7 +8,7 @@ import java.util.Map;
  * Fixes the type argument to Map<String, Boolean>, which StatusValueListener passes when reading
  * the snapshot.
  */
-class StatusTypeToken extends g<Map<String, Boolean>> {
+class StatusTypeToken extends GenericTypeIndicator<Map<String, Boolean>> {
     final StatusValueListener owner;
 
     StatusTypeToken(StatusValueListener owner) {

@@ -2,13 +2,13 @@ package in.pantheon17;
 
 import android.util.Log;
 
-import b.c.b.b.n;
+import com.google.firebase.database.ValueEventListener;
 
 import in.pantheon17.utils.DataInitUtils;
 
 import java.util.Map;
 
-class StatusValueListener implements n {
+class StatusValueListener implements ValueEventListener {
     final HomeActivity activity;
 
     StatusValueListener(HomeActivity activity) {
@@ -19,10 +19,10 @@ class StatusValueListener implements n {
      * Every change replaces the stored feature statuses with the snapshot's map.
      */
     @Override
-    public void a(b.c.b.b.a_2 dataSnapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
         Log.i(HomeActivity.TAG, "Data change detected");
 
-        Map<String, Boolean> status = dataSnapshot.a(new StatusTypeToken(this));
+        Map<String, Boolean> status = dataSnapshot.getValue(new StatusTypeToken(this));
         DataInitUtils.saveFeatureStatuses(status, activity.getApplicationContext());
         Log.i(HomeActivity.TAG, "Status is: " + status);
     }
@@ -31,7 +31,7 @@ class StatusValueListener implements n {
      * Read failures are only logged; previously saved statuses stay as they are.
      */
     @Override
-    public void a(b.c.b.b.b_2 error) {
-        Log.w(HomeActivity.TAG, "Failed to read value.", error.b());
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+        Log.w(HomeActivity.TAG, "Failed to read value.", error.toException());
     }
 }

@@ -80,12 +80,12 @@ public class BackgroundSyncTest {
         assertArrayEquals(new boolean[]{true, true, true, false, false, true}, registrationOpens(activity));
         assertEquals("Registrations for this event has been closed.", ShadowToast.getTextOfLatestToast());
 
-        b.c.b.b.f.a().a("eventsStatus/eureka").a(false);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("eventsStatus/eureka").setValue(false);
         try {
             shadowOf(Looper.getMainLooper()).idle();
             assertArrayEquals(new boolean[]{true, false, true, false, false, true}, registrationOpens(activity));
         } finally {
-            b.c.b.b.f.a().a("eventsStatus/eureka").a(true);
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("eventsStatus/eureka").setValue(true);
         }
     }
 }

@@ -131,12 +131,12 @@ public class HomeActivityTest {
     @Test
     public void destroyedHomeNoLongerHearsEventStatuses() {
         HomeActivity home = homeAfterWelcome().destroy().get();
-        b.c.b.b.f.a().a("eventsStatus/eureka").a(false);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("eventsStatus/eureka").setValue(false);
         try {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(PreferenceManager.getDefaultSharedPreferences(home).getBoolean("eurekaStatus", true));
         } finally {
-            b.c.b.b.f.a().a("eventsStatus/eureka").a(true);
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("eventsStatus/eureka").setValue(true);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the design library's FloatingActionButton: an image button that a() shows and b() hides.
+// Stand-in for the design library's FloatingActionButton: an image button that show() shows and hide() hides.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -11,11 +11,11 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    public void a() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
-    public void b() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

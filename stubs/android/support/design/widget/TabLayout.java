@@ -3,7 +3,7 @@ package android.support.design.widget;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.support.v4.app.B;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -32,13 +32,13 @@ public class TabLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    public Tab a() {
+    public Tab newTab() {
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
         return new Tab(view);
     }
 
-    public void a(final Tab tab) {
+    public void addTab(final Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         if (textColors != null) {
@@ -55,18 +55,18 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(ViewPager pager) {
         removeAllViews();
         tabs.clear();
-        B adapter = pager.getAdapter();
+        FragmentPagerAdapter adapter = pager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            Tab tab = a();
+            Tab tab = newTab();
             tab.view.setText(adapter.getPageTitle(i));
-            a(tab);
+            addTab(tab);
         }
         viewPager = pager;
         pager.addOnPageChangeListener(this::select);
         select(pager.getCurrentItem());
     }
 
-    public void a(int normalColor, int selectedColor) {
+    public void setTabTextColors(int normalColor, int selectedColor) {
         textColors = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
                 new int[]{selectedColor, normalColor});
         for (Tab tab : tabs) {

@@ -12,7 +12,7 @@ public class NotificationCompat {
     public static class BigTextStyle {
         final Notification.BigTextStyle style = new Notification.BigTextStyle();
 
-        public BigTextStyle a(CharSequence text) {
+        public BigTextStyle bigText(CharSequence text) {
             style.bigText(text);
             return this;
         }
@@ -26,12 +26,12 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        public Builder b(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        public Builder c(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
@@ -41,7 +41,7 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
@@ -51,22 +51,22 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder d(int color) {
+        public Builder setColor(int color) {
             builder.setColor(color);
             return this;
         }
 
-        public Builder a(long when) {
+        public Builder setWhen(long when) {
             builder.setWhen(when);
             return this;
         }
 
-        public Builder a(boolean showWhen) {
+        public Builder setShowWhen(boolean showWhen) {
             builder.setShowWhen(showWhen);
             return this;
         }
 
-        public Builder c(int priority) {
+        public Builder setPriority(int priority) {
             builder.setPriority(priority);
             return this;
         }
@@ -76,7 +76,7 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder b(int defaults) {
+        public Builder setDefaults(int defaults) {
             builder.setDefaults(defaults);
             return this;
         }
@@ -86,17 +86,17 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        public Builder b(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }

@@ -2,7 +2,7 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.B;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -16,7 +16,7 @@ public class ViewPager extends FrameLayout {
     }
 
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
-    private B adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
 
     public ViewPager(Context context) {
@@ -27,13 +27,13 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(B adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         currentItem = 0;
         adapter.setPrimaryItem(this, currentItem);
     }
 
-    public B getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 public class NestedScrollView extends ScrollView {
 
     public interface OnScrollChangeListener {
-        void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
+        void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
     }
 
     private OnScrollChangeListener scrollListener;
@@ -25,7 +25,7 @@ public class NestedScrollView extends ScrollView {
     protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         if (scrollListener != null) {
-            scrollListener.a(this, scrollX, scrollY, oldScrollX, oldScrollY);
+            scrollListener.onScrollChange(this, scrollX, scrollY, oldScrollX, oldScrollY);
         }
     }
 }

@@ -17,14 +17,14 @@ public class RecyclerView extends ScrollView {
     public static final int SCROLL_STATE_DRAGGING = 1;
 
     public abstract static class ViewHolder {
-        public final View b;
+        public final View itemView;
         int position = -1;
 
         public ViewHolder(View itemView) {
-            b = itemView;
+            this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
@@ -58,20 +58,11 @@ public class RecyclerView extends ScrollView {
 
     public abstract static class LayoutManager {
         // The list always measures all of its items, so it is auto-measured whatever is set here.
-        public void a(boolean enabled) {
+        public void setAutoMeasureEnabled(boolean enabled) {
         }
     }
 
-    // The code overrides either naming style; a(...) is what the list calls.
     public abstract static class OnScrollListener {
-        public void a(RecyclerView recyclerView, int newState) {
-            onScrollStateChanged(recyclerView, newState);
-        }
-
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            onScrolled(recyclerView, dx, dy);
-        }
-
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
 
@@ -109,11 +100,11 @@ public class RecyclerView extends ScrollView {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void a(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public void a(int position) {
+    public void scrollToPosition(int position) {
         scrollTo(0, list.getChildAt(position).getTop());
     }
 
@@ -129,7 +120,7 @@ public class RecyclerView extends ScrollView {
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             holders.add(holder);
-            list.addView(holder.b);
+            list.addView(holder.itemView);
         }
     }
 
@@ -137,7 +128,7 @@ public class RecyclerView extends ScrollView {
     protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         for (OnScrollListener listener : scrollListeners) {
-            listener.a(this, scrollX - oldScrollX, scrollY - oldScrollY);
+            listener.onScrolled(this, scrollX - oldScrollX, scrollY - oldScrollY);
         }
     }
 
@@ -160,7 +151,7 @@ public class RecyclerView extends ScrollView {
         }
         scrollState = state;
         for (OnScrollListener listener : scrollListeners) {
-            listener.a(this, state);
+            listener.onScrollStateChanged(this, state);
         }
     }
 }

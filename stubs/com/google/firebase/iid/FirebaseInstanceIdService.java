@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 public class FirebaseInstanceIdService extends Service {
     // On token refresh
-    public void a() {
+    public void onTokenRefresh() {
     }
 
     @Override

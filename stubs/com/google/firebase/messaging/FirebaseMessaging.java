@@ -4,14 +4,14 @@ package com.google.firebase.messaging;
 import android.util.Log;
 
 public class FirebaseMessaging {
-    private static final FirebaseMessaging instance = new a_2();
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
 
     public static FirebaseMessaging getInstance() {
         return instance;
     }
 
     // Subscribes to a topic
-    public void a(String topic) {
+    public void subscribeToTopic(String topic) {
         Log.i("FirebaseMessaging", "Subscribed to topic " + topic);
     }
 }

@@ -13,12 +13,12 @@ public class RemoteMessage {
     }
 
     // The sender
-    public String h() {
+    public String getFrom() {
         return from;
     }
 
     // The data payload
-    public Map<String, String> i() {
+    public Map<String, String> getData() {
         return data;
     }
 }

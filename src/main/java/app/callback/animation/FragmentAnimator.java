@@ -143,12 +143,12 @@ public final class FragmentAnimator{
     }
 
     /**
-     * Returns null unless i() is non-null, starts with "android:switcher:", and x() is true.
+     * Returns null unless getTag() is non-null, starts with "android:switcher:", and getUserVisibleHint() is true.
      */
     public Animation getTabAnimation(Fragment frag){
-        if(frag.i() == null || !frag.i().startsWith("android:switcher:"))
+        if(frag.getTag() == null || !frag.getTag().startsWith("android:switcher:"))
             return null;
-        if(frag.x()){
+        if(frag.getUserVisibleHint()){
             // A new instance is made on each call, so setting its duration never changes another
             // caller's animation. exitAnimation is reloaded by updateConfig, so the duration
             // follows the current config.

@@ -1,8 +1,8 @@
 package in.pantheon17.adapter;
 
-import android.support.v4.app.B;
-import android.support.v4.app.l;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.app.FragmentManager;
 
 import in.pantheon17.ui.DayScheduleFragment;
 import in.pantheon17.ui.InfoFragment;
@@ -13,12 +13,12 @@ import in.pantheon17.ui.ScheduleFragment;
  * Pages depend on tabType: schedule tabs show one day each, and info tabs show one info section
  * each.
  */
-public class TabPagerAdapter extends B {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private String tabType;
     private String[] tabTitles;
 
-    public TabPagerAdapter(final s manager, String tabType, String[] tabTitles) {
+    public TabPagerAdapter(final FragmentManager manager, String tabType, String[] tabTitles) {
         super(manager);
         this.tabType = tabType;
         this.tabTitles = tabTitles;
@@ -29,7 +29,7 @@ public class TabPagerAdapter extends B {
      * type gives null, so tabTitles should hold at most three entries.
      */
     @Override
-    public l a(int position) {
+    public Fragment getItem(int position) {
         if (tabType.equals(ScheduleFragment.TAG)) {
             switch (position) {
                 case 0: {

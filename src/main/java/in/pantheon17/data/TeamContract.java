@@ -147,7 +147,7 @@ public class TeamContract {
         data.putString("eventName", eventName);
         data.putString("time", quarter);
 
-        com.firebase.jobdispatcher.e_2 jobDispatcher = VolleyManager.getInstance(context).getJobDispatcher();
+        com.firebase.jobdispatcher.FirebaseJobDispatcher jobDispatcher = VolleyManager.getInstance(context).getJobDispatcher();
         String tag;
 
         // The same data bundle is reused for all three jobs. Only teamName and position change

@@ -225,7 +225,7 @@ public class EventRegistrationBinding extends EventRegistrationBaseBinding {
                 return onRow5Changed((MemberFieldsBinding) object, fieldId);
             }
             case 6: {
-                return onMembersChanged((android.databinding.i) object, fieldId);
+                return onMembersChanged((android.databinding.ObservableInt) object, fieldId);
             }
             case 7: {
                 return onRow7Changed((MemberFieldsBinding) object, fieldId);
@@ -260,7 +260,7 @@ public class EventRegistrationBinding extends EventRegistrationBaseBinding {
         }
     }
 
-    private boolean onMembersChanged(android.databinding.i object, int fieldId) {
+    private boolean onMembersChanged(android.databinding.ObservableInt object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -308,13 +308,13 @@ public class EventRegistrationBinding extends EventRegistrationBaseBinding {
         if (membersDirty != 0) {
 
             // Get observable member count
-            android.databinding.i members = registration != null ? registration.observable : null;
+            android.databinding.ObservableInt members = registration != null ? registration.observable : null;
             // Registers members as observed local field 6, so its changes come back through
             // onMembersChanged and set 0x40. A null registration passes null here.
             updateRegistration(6, members);
 
             // Get members size
-            int size = members != null ? members.b() : 0;
+            int size = members != null ? members.get() : 0;
 
             // Check for different cases
             boolean hasSecond = size > 1;

@@ -28,7 +28,7 @@ import lombok.Setter;
  * setter only for subscribed, so every other field is fixed after construction.
  */
 @Getter
-public class EventItem extends b.d.a.c.a_2<EventItem, EventItem.EventViewHolder> {
+public class EventItem extends com.mikepenz.fastadapter.items.AbstractItem<EventItem, EventItem.EventViewHolder> {
 
 
     private String eventId, name, status, time, teamSize, description, venue,
@@ -87,7 +87,7 @@ public class EventItem extends b.d.a.c.a_2<EventItem, EventItem.EventViewHolder>
     }
 
     @Override
-    public EventViewHolder a(View v) {
+    public EventViewHolder getViewHolder(View v) {
         EventItemBaseBinding eventItemBinding =
                 EventItemBaseBinding.inflate(LayoutInflater.from(v.getContext()), (ViewGroup) v.getParent(), false);
         return new EventViewHolder(eventItemBinding);
@@ -118,13 +118,13 @@ public class EventItem extends b.d.a.c.a_2<EventItem, EventItem.EventViewHolder>
     }
 
     @Override
-    public void a(EventViewHolder holder, List list) {
-        super.a(holder, list);
+    public void bindView(EventViewHolder holder, List list) {
+        super.bindView(holder, list);
         holder.bind(this);
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_event;
     }
 

@@ -25,7 +25,7 @@ import lombok.Getter;
  * One feed entry for the list. Every item from one load shares the same ThemeColors variant.
  */
 @Getter
-public class FeedItem extends b.d.a.c.a_2<FeedItem, FeedItem.FeedViewHolder> {
+public class FeedItem extends com.mikepenz.fastadapter.items.AbstractItem<FeedItem, FeedItem.FeedViewHolder> {
 
     private String eventId, title, message, time;
     private int variant;
@@ -39,7 +39,7 @@ public class FeedItem extends b.d.a.c.a_2<FeedItem, FeedItem.FeedViewHolder> {
     }
 
     @Override
-    public FeedViewHolder a(View v) {
+    public FeedViewHolder getViewHolder(View v) {
         FeedItemBaseBinding feedItemBinding =
                 FeedItemBaseBinding.inflate(LayoutInflater.from(v.getContext()),
                         (ViewGroup) v.getParent(), false);
@@ -116,13 +116,13 @@ public class FeedItem extends b.d.a.c.a_2<FeedItem, FeedItem.FeedViewHolder> {
     }
 
     @Override
-    public void a(FeedViewHolder holder, List list) {
-        super.a(holder, list);
+    public void bindView(FeedViewHolder holder, List list) {
+        super.bindView(holder, list);
         holder.bind(this);
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return in.pantheon17.R.layout.item_feed;
     }
 

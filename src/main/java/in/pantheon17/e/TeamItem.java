@@ -21,7 +21,7 @@ import lombok.Getter;
  * One leaderboard row: a team, its points and its rank.
  */
 @Getter
-public class TeamItem extends b.d.a.c.a_2<TeamItem, TeamItem.TeamViewHolder> {
+public class TeamItem extends com.mikepenz.fastadapter.items.AbstractItem<TeamItem, TeamItem.TeamViewHolder> {
 
     private String teamName;
     private int points, position;
@@ -33,20 +33,20 @@ public class TeamItem extends b.d.a.c.a_2<TeamItem, TeamItem.TeamViewHolder> {
     }
 
     @Override
-    public TeamViewHolder a(View v) {
+    public TeamViewHolder getViewHolder(View v) {
         TeamItemBaseBinding teamItemBinding =
                 TeamItemBaseBinding.inflate(LayoutInflater.from(v.getContext()), (ViewGroup) v.getParent(), false);
         return new TeamViewHolder(teamItemBinding);
     }
 
     @Override
-    public void a(TeamViewHolder holder, List list) {
-        super.a(holder, list);
+    public void bindView(TeamViewHolder holder, List list) {
+        super.bindView(holder, list);
         holder.bind(this);
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_team;
     }
 

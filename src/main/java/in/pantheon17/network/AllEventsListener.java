@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Stores every event of a successful reply; the repository keeps each stored subscription.
  */
-class AllEventsListener implements b.a.b.q.Listener<String> {
+class AllEventsListener implements com.android.volley.Response.Listener<String> {
 
     final ServerRequest server;
 
@@ -19,7 +19,7 @@ class AllEventsListener implements b.a.b.q.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(ServerRequest.TAG, "Response: " + response);
         try {
             JSONObject serverResponse = new JSONObject(response);

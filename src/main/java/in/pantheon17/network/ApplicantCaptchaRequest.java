@@ -1,7 +1,7 @@
 package in.pantheon17.network;
 
-import b.a.b.q.ErrorListener;
-import b.a.b.q.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Carries an applicant's name, email, phone number and captcha token, fixed at construction, for
  * the form parameters below.
  */
-class ApplicantCaptchaRequest extends b.a.b.a.m {
+class ApplicantCaptchaRequest extends com.android.volley.toolbox.StringRequest {
 
     final RegistrationApi service;
     final String captchaResponse, name, email, phoneNumber;
@@ -27,7 +27,7 @@ class ApplicantCaptchaRequest extends b.a.b.a.m {
 
     // Form parameters sent with the request
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("name", name);
         params.put("email", email);

@@ -1,7 +1,7 @@
 package in.pantheon17.network;
 
-import b.a.b.q.ErrorListener;
-import b.a.b.q.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Carries the sign-up form, fixed at construction, for the form parameters below.
  */
-class ApplicantRegistrationRequest extends b.a.b.a.m {
+class ApplicantRegistrationRequest extends com.android.volley.toolbox.StringRequest {
 
     final RegistrationApi service;
     final String name, gender, email, phoneNumber, collegeName, year, city, state, rollNumber;
@@ -31,7 +31,7 @@ class ApplicantRegistrationRequest extends b.a.b.a.m {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("name", name);
         params.put("gender", gender);

@@ -6,7 +6,7 @@ import android.util.Log;
  * Request errors report the string "666" with success false, matching the registration failure
  * code.
  */
-class CaptchaErrorListener implements b.a.b.q.ErrorListener {
+class CaptchaErrorListener implements com.android.volley.Response.ErrorListener {
 
     final RegistrationApi.VolleyCaptchaCallback callback;
     final RegistrationApi server;
@@ -17,7 +17,7 @@ class CaptchaErrorListener implements b.a.b.q.ErrorListener {
     }
 
     @Override
-    public void a(b.a.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e(RegistrationApi.TAG, "Error Response: " + error.getMessage());
         callback.onCaptchaResult("666", false);
     }

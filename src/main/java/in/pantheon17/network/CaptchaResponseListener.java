@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Passes the server's msg and success flag to the callback.
  */
-class CaptchaResponseListener implements b.a.b.q.Listener<String> {
+class CaptchaResponseListener implements com.android.volley.Response.Listener<String> {
 
     final RegistrationApi.VolleyCaptchaCallback callback;
     final RegistrationApi server;
@@ -19,7 +19,7 @@ class CaptchaResponseListener implements b.a.b.q.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(RegistrationApi.TAG, "Response: " + response);
         JSONObject serverResponse;
         try {

@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * Event fetch failures are only logged; the stored events stay as they are.
  */
-class EventErrorListener implements b.a.b.q.ErrorListener {
+class EventErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
-    public void a(b.a.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e(ServerRequest.TAG, "Error Response: " + error.getMessage());
     }
 }

@@ -1,7 +1,7 @@
 package in.pantheon17.network;
 
-import b.a.b.q.ErrorListener;
-import b.a.b.q.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Asks for one event by the id it carries.
  */
-class EventRequest extends b.a.b.a.m {
+class EventRequest extends com.android.volley.toolbox.StringRequest {
 
     final String eventId;
 
@@ -20,7 +20,7 @@ class EventRequest extends b.a.b.a.m {
 
     // Form parameters sent with the request
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("eventId", eventId);
         return params;

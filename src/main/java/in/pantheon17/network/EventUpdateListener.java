@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Stores the updated event with its stored subscription, adds the update to the feed linked to
  * the event, notifies, and for a result schedules the podium teams' result jobs.
  */
-class EventUpdateListener implements b.a.b.q.Listener<String> {
+class EventUpdateListener implements com.android.volley.Response.Listener<String> {
 
     final ServerRequest server;
     final Bundle update;
@@ -28,7 +28,7 @@ class EventUpdateListener implements b.a.b.q.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(ServerRequest.TAG, "Response: " + response);
         try {
             JSONObject serverResponse = new JSONObject(response);

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Feed sync failures report the error message with success false; nothing is scheduled or stored.
  */
-class FeedSyncErrorListener implements b.a.b.q.ErrorListener {
+class FeedSyncErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ServerRequest.VolleyFeedSyncCallback callback;
     final ServerRequest server;
@@ -16,7 +16,7 @@ class FeedSyncErrorListener implements b.a.b.q.ErrorListener {
     }
 
     @Override
-    public void a(b.a.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         error.printStackTrace();
         Log.e(ServerRequest.TAG, "Error Response: " + error.getMessage());
         callback.onFeedSynced(error.getMessage(), false);

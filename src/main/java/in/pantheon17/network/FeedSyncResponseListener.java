@@ -9,7 +9,7 @@ import in.pantheon17.HomeActivity;
 import in.pantheon17.data.FeedRepository;
 import in.pantheon17.utils.NotificationHelper;
 
-import com.firebase.jobdispatcher.e_2;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Handles the feed sync reply: reports success, schedules full syncs, notifies, then stores the
  * new announcements.
  */
-class FeedSyncResponseListener implements b.a.b.q.Listener<String> {
+class FeedSyncResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ServerRequest.VolleyFeedSyncCallback callback;
     final ServerRequest server;
@@ -34,7 +34,7 @@ class FeedSyncResponseListener implements b.a.b.q.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(ServerRequest.TAG, "Response: " + response);
         JSONObject serverResponse;
         try {
@@ -54,7 +54,7 @@ class FeedSyncResponseListener implements b.a.b.q.Listener<String> {
             // An empty data array ends here: no syncs scheduled and no notification.
             if(numAnnouncements <= 0) return;
             MyJobService jobService = new MyJobService();
-            e_2 dispatcher = VolleyManager.getInstance(server.context).getJobDispatcher();
+            FirebaseJobDispatcher dispatcher = VolleyManager.getInstance(server.context).getJobDispatcher();
             Bundle extras = new Bundle();
 
             //Do a full Sync

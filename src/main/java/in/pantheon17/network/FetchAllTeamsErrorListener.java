@@ -6,7 +6,7 @@ import android.util.Log;
  * Passes the error message in place of a response body, with success false, so callers handle one
  * failure path.
  */
-class FetchAllTeamsErrorListener implements b.a.b.q.ErrorListener {
+class FetchAllTeamsErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ServerRequest.VolleyFetchAllTeamsCallback callback;
     final ServerRequest server;
@@ -17,7 +17,7 @@ class FetchAllTeamsErrorListener implements b.a.b.q.ErrorListener {
     }
 
     @Override
-    public void a(b.a.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e(ServerRequest.TAG, "Error Response: " + error.getMessage());
         callback.onAllTeamsFetched(error.getMessage(), false);
     }

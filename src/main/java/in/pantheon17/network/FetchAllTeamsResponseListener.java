@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Stores every team in the reply (a known team's row is overwritten), then reports it.
  */
-class FetchAllTeamsResponseListener implements b.a.b.q.Listener<String> {
+class FetchAllTeamsResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ServerRequest.VolleyFetchAllTeamsCallback callback;
     final ServerRequest server;
@@ -21,7 +21,7 @@ class FetchAllTeamsResponseListener implements b.a.b.q.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(ServerRequest.TAG, "Response: " + response);
         try {
             JSONObject serverResponse = new JSONObject(response);

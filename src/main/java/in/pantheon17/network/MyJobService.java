@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
-import com.firebase.jobdispatcher.e_2;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
 /**
  * Schedules the app's background jobs and runs them; each job's "type" extra picks its request.
@@ -18,7 +18,7 @@ public class MyJobService extends JobService implements ServerRequest.VolleyFeed
     /**
      * The extras are copied, since callers reuse one Bundle for several jobs.
      */
-    public void scheduleJob(e_2 dispatcher, Bundle extras, String tag) {
+    public void scheduleJob(FirebaseJobDispatcher dispatcher, Bundle extras, String tag) {
         dispatcher.mustSchedule(dispatcher.newJobBuilder()
                 .setService(MyJobService.class)
                 .setTag(tag)

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Request errors report the string "666" with success false, like CaptchaErrorListener.
  */
-class OtpErrorListener implements b.a.b.q.ErrorListener {
+class OtpErrorListener implements com.android.volley.Response.ErrorListener {
 
     final RegistrationApi.VolleyOtpCallback callback;
     final RegistrationApi server;
@@ -16,7 +16,7 @@ class OtpErrorListener implements b.a.b.q.ErrorListener {
     }
 
     @Override
-    public void a(b.a.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e(RegistrationApi.TAG, "Error Response: " + error.getMessage());
         callback.onOtpResult("666", false);
     }

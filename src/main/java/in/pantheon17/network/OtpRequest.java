@@ -1,7 +1,7 @@
 package in.pantheon17.network;
 
-import b.a.b.q.ErrorListener;
-import b.a.b.q.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Carries the applicant's email, phone number and the OTP they typed, for the form parameters below.
  */
-class OtpRequest extends b.a.b.a.m {
+class OtpRequest extends com.android.volley.toolbox.StringRequest {
 
     final RegistrationApi service;
     final String email, phoneNumber, otp;
@@ -24,7 +24,7 @@ class OtpRequest extends b.a.b.a.m {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("phoneNumber", phoneNumber);

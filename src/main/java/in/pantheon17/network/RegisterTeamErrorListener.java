@@ -6,7 +6,7 @@ import android.util.Log;
  * Any request error reports code 666 with a null response, the same code registerTeam uses for
  * body errors.
  */
-class RegisterTeamErrorListener implements b.a.b.q.ErrorListener {
+class RegisterTeamErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ServerRequest.VolleyRegisterTeamCallback callback;
     final ServerRequest server;
@@ -17,7 +17,7 @@ class RegisterTeamErrorListener implements b.a.b.q.ErrorListener {
     }
 
     @Override
-    public void a(b.a.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         error.printStackTrace();
         Log.e(ServerRequest.TAG, "Error Response: " + error.getMessage());
         callback.onRegistered(666, null, false);

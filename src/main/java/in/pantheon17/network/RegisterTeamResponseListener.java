@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Forwards the server's statusCode and success flag; the response object is passed on either way.
  */
-class RegisterTeamResponseListener implements b.a.b.q.Listener<JSONObject> {
+class RegisterTeamResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final ServerRequest.VolleyRegisterTeamCallback callback;
     final ServerRequest server;
@@ -19,7 +19,7 @@ class RegisterTeamResponseListener implements b.a.b.q.Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.i(ServerRequest.TAG, response.toString());
         try {
             boolean success = response.getBoolean("success");

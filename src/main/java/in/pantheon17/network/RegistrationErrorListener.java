@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Request errors report the string "666" with success false and no id, like CaptchaErrorListener.
  */
-class RegistrationErrorListener implements b.a.b.q.ErrorListener {
+class RegistrationErrorListener implements com.android.volley.Response.ErrorListener {
 
     final RegistrationApi.VolleyRegistrationCallback callback;
     final RegistrationApi server;
@@ -16,7 +16,7 @@ class RegistrationErrorListener implements b.a.b.q.ErrorListener {
     }
 
     @Override
-    public void a(b.a.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e(RegistrationApi.TAG, "Error Response: " + error.getMessage());
         callback.onRegistrationResult("666", false, null);
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Passes the server's msg and success flag to the callback, with the new applicant's id on success.
  */
-class RegistrationResponseListener implements b.a.b.q.Listener<String> {
+class RegistrationResponseListener implements com.android.volley.Response.Listener<String> {
 
     final RegistrationApi.VolleyRegistrationCallback callback;
     final RegistrationApi server;
@@ -19,7 +19,7 @@ class RegistrationResponseListener implements b.a.b.q.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(RegistrationApi.TAG, "Response: " + response);
         try {
             JSONObject serverResponse = new JSONObject(response);

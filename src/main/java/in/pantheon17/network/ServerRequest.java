@@ -50,7 +50,7 @@ public class ServerRequest {
         TeamDataRequest stringRequest = new TeamDataRequest(this, 1, postApplicantsEndpoint, new TeamDataListener(this, callback, eventName, teamName, enableNotification, arguments), new TeamDataErrorListener(this, callback), eventName, teamName);
 
         // Set retry policy
-        stringRequest.a(new b.a.b.e_2(5000, 3, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 3, 1.0f));
         // Add the request to the RequestQueue.
         VolleyManager.getInstance(context).addToRequestQueue(stringRequest);
     }
@@ -61,9 +61,9 @@ public class ServerRequest {
 
     public void fetchAllTeams(VolleyFetchAllTeamsCallback callback) {
         // Request a string response from the provided URL.
-        b.a.b.o<String> stringRequest = new b.a.b.a.m(0, allTeamsEndpoint, new FetchAllTeamsResponseListener(this, callback), new FetchAllTeamsErrorListener(this, callback));
+        com.android.volley.Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(0, allTeamsEndpoint, new FetchAllTeamsResponseListener(this, callback), new FetchAllTeamsErrorListener(this, callback));
         // Set retry policy
-        stringRequest.a(new b.a.b.e_2(5000, 3, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 3, 1.0f));
         // Add the request to the RequestQueue.
         VolleyManager.getInstance(context).addToRequestQueue(stringRequest);
     }
@@ -89,12 +89,12 @@ public class ServerRequest {
             return;
         }
 
-        b.a.b.o<JSONObject> newRequest = new b.a.b.a.j(
+        com.android.volley.Request<JSONObject> newRequest = new com.android.volley.toolbox.JsonObjectRequest(
                 1, registerTeamEndpoint, jsonBody,
                 new RegisterTeamResponseListener(this, callback), new RegisterTeamErrorListener(this, callback));
 
         // Set retry policy
-        newRequest.a((new b.a.b.e_2(10000, 0, 1f)));
+        newRequest.setRetryPolicy((new com.android.volley.DefaultRetryPolicy(10000, 0, 1f)));
         // Add the request to the RequestQueue.
         VolleyManager.getInstance(context).addToRequestQueue(newRequest);
     }
@@ -143,16 +143,16 @@ public class ServerRequest {
         // Request a string response from the provided URL.
         TimeRequest stringRequest = new TimeRequest(this, 1, feedSyncEndpoint, new FeedSyncResponseListener(this, callback), new FeedSyncErrorListener(this, callback), latestTimeStamp);
         // Set retry policy
-        stringRequest.a(new b.a.b.e_2(5000, 3, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 3, 1.0f));
         // Add the request to the RequestQueue.
         VolleyManager.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     public void fetchAllEvents() {
         // Request a string response from the provided URL.
-        b.a.b.o<String> stringRequest = new b.a.b.a.m(0, allEventsEndpoint, new AllEventsListener(this), new EventErrorListener());
+        com.android.volley.Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(0, allEventsEndpoint, new AllEventsListener(this), new EventErrorListener());
         // Set retry policy
-        stringRequest.a(new b.a.b.e_2(5000, 3, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 3, 1.0f));
         // Add the request to the RequestQueue.
         VolleyManager.getInstance(context).addToRequestQueue(stringRequest);
     }
@@ -163,7 +163,7 @@ public class ServerRequest {
     public void fetchEvent(Bundle update) {
         EventRequest stringRequest = new EventRequest(1, eventByIdEndpoint, new EventUpdateListener(this, update), new EventErrorListener(), update.getString("eventId"));
         // Set retry policy
-        stringRequest.a(new b.a.b.e_2(5000, 3, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 3, 1.0f));
         // Add the request to the RequestQueue.
         VolleyManager.getInstance(context).addToRequestQueue(stringRequest);
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Passes the error message in place of a response body, with success false.
  */
-class TeamDataErrorListener implements b.a.b.q.ErrorListener {
+class TeamDataErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ServerRequest.VolleyFetchTeamDataCallback callback;
     final ServerRequest server;
@@ -16,7 +16,7 @@ class TeamDataErrorListener implements b.a.b.q.ErrorListener {
     }
 
     @Override
-    public void a(b.a.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e(ServerRequest.TAG, "Error Response: " + error.getMessage());
         callback.onTeamDataFetched(error.getMessage(), false);
     }

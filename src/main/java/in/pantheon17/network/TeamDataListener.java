@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Stores the team from the reply and reports it; for a result job it also tells the user when the
  * team is theirs.
  */
-class TeamDataListener implements b.a.b.q.Listener<String> {
+class TeamDataListener implements com.android.volley.Response.Listener<String> {
 
     final ServerRequest.VolleyFetchTeamDataCallback callback;
     final ServerRequest server;
@@ -32,7 +32,7 @@ class TeamDataListener implements b.a.b.q.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(ServerRequest.TAG, "Response: " + response);
         try {
             JSONObject serverResponse = new JSONObject(response);

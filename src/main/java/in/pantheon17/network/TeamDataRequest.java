@@ -1,7 +1,7 @@
 package in.pantheon17.network;
 
-import b.a.b.q.ErrorListener;
-import b.a.b.q.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Asks for one team of one event, named by the form parameters below.
  */
-class TeamDataRequest extends b.a.b.a.m {
+class TeamDataRequest extends com.android.volley.toolbox.StringRequest {
 
     final ServerRequest server;
     final String eventName, teamName;
@@ -23,7 +23,7 @@ class TeamDataRequest extends b.a.b.a.m {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("eventName", eventName);
         params.put("teamName", teamName);

@@ -1,7 +1,7 @@
 package in.pantheon17.network;
 
-import b.a.b.q.ErrorListener;
-import b.a.b.q.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Asks for the announcements newer than the given epoch milliseconds.
  */
-class TimeRequest extends b.a.b.a.m {
+class TimeRequest extends com.android.volley.toolbox.StringRequest {
 
     final ServerRequest server;
     final String latestTimeStamp;
@@ -22,7 +22,7 @@ class TimeRequest extends b.a.b.a.m {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("time", latestTimeStamp);
         return params;

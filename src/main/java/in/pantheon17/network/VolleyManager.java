@@ -2,7 +2,7 @@ package in.pantheon17.network;
 
 import android.content.Context;
 
-import com.firebase.jobdispatcher.e_2;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -14,11 +14,11 @@ public class VolleyManager {
     private static VolleyManager instance;
     private final Context context;
     private final ExecutorService requestQueue = Executors.newCachedThreadPool();
-    private final e_2 jobDispatcher;
+    private final FirebaseJobDispatcher jobDispatcher;
 
     private VolleyManager(Context context) {
         this.context = context;
-        jobDispatcher = new e_2(context);
+        jobDispatcher = new FirebaseJobDispatcher(context);
     }
 
     public static synchronized VolleyManager getInstance(Context context) {
@@ -27,11 +27,11 @@ public class VolleyManager {
         return instance;
     }
 
-    public <T> void addToRequestQueue(b.a.b.o<T> request) {
+    public <T> void addToRequestQueue(com.android.volley.Request<T> request) {
         requestQueue.execute(request);
     }
 
-    public e_2 getJobDispatcher() {
+    public FirebaseJobDispatcher getJobDispatcher() {
         return jobDispatcher;
     }
 }

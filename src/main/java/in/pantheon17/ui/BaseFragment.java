@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Every host must implement OnBackToFirstListener. Attaching to any other context throws.
  */
-public abstract class BaseFragment extends d.a.a.g {
+public abstract class BaseFragment extends me.yokeyword.fragmentation.SupportFragment {
 
     public interface OnBackToFirstListener {
         void onBackToFirst();
@@ -17,14 +17,14 @@ public abstract class BaseFragment extends d.a.a.g {
      * Drops the host reference so it is not held after detach.
      */
     @Override
-    public void G() {
-        super.G();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnBackToFirstListener) {
             listener = (OnBackToFirstListener) context;
         } else {
@@ -39,11 +39,11 @@ public abstract class BaseFragment extends d.a.a.g {
      * Always returns true.
      */
     @Override
-    public boolean d() {
-        if (p().getBackStackEntryCount() > 1)
-            ma();
+    public boolean onBackPressedSupport() {
+        if (getChildFragmentManager().getBackStackEntryCount() > 1)
+            pop();
         else if(this instanceof HomeFragment)
-            X.finish();
+            _mActivity.finish();
         else
             listener.onBackToFirst();
         return true;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import b.d.a.b.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import in.pantheon17.R;
 import in.pantheon17.databinding.EventsListBinding;
 import in.pantheon17.e.EventItem;
@@ -17,7 +17,7 @@ import in.pantheon17.utils.EventUpdateHub;
 
 public class DayScheduleFragment extends BaseFragment {
     EventsListBinding binding;
-    a_2<EventItem> adapter;
+    FastItemAdapter<EventItem> adapter;
     int selectedPosition;
     public static String DAY_ARG = "day";
     private int dayNumber;
@@ -34,7 +34,7 @@ public class DayScheduleFragment extends BaseFragment {
         Bundle arguments = new Bundle();
         arguments.putInt(DAY_ARG, day);
         DayScheduleFragment fragment = new DayScheduleFragment();
-        fragment.d(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -43,30 +43,30 @@ public class DayScheduleFragment extends BaseFragment {
         // Called through RefreshRunnable on the UI thread when a live update arrives.
         Log.d("DayScheduleFragment", "modifyEventItem: internal from callback");
         // 如果原来这一天里有event那就更新他
-        if(adapter.b() > 0) {
-            adapter.b(EventItem.loadByDay(l(), dayNumber));
-            adapter.k();
+        if(adapter.getAdapterItemCount() > 0) {
+            adapter.set(EventItem.loadByDay(getContext(), dayNumber));
+            adapter.notifyAdapterDataSetChanged();
         } else {
 			Log.d("DayScheduleFragment", "modifyEventItem: GAJJAB");
-            List<EventItem> newList = EventItem.loadByDay(l(), dayNumber);
-            adapter.a(newList);
+            List<EventItem> newList = EventItem.loadByDay(getContext(), dayNumber);
+            adapter.add(newList);
         }
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         // Uses the position saved by EventItemClickListener when the detail screen was opened.
-        adapter.d(selectedPosition);
+        adapter.notifyAdapterItemChanged(selectedPosition);
         // 这个是对应哪天的event需要更新
         if (ScheduleFragment.needsRefresh[dayNumber - 1]) {
 			// 更新
-            List<EventItem> newList = EventItem.loadByDay(l(), dayNumber);
+            List<EventItem> newList = EventItem.loadByDay(getContext(), dayNumber);
             // The flag is set by EventSelectListener and cleared after this reload, so each flag
             // causes exactly one reload.
-            adapter.b(newList);
+            adapter.set(newList);
             Log.d("DayScheduleFragment", "onResume: New list set, updating");
-            adapter.k();
+            adapter.notifyAdapterDataSetChanged();
             Log.d("DayScheduleFragment", "onResume: Updated");
             // 登记该天已更新
             ScheduleFragment.needsRefresh[dayNumber - 1] = false;
@@ -74,25 +74,25 @@ public class DayScheduleFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_day_schedule, container, false);
 		// 每天的adapter都不同
-        adapter = new a_2<>();
-        Bundle args = j();
+        adapter = new FastItemAdapter<>();
+        Bundle args = getArguments();
         // dayNumber must be read before loadByDay below, which depends on it.
         dayNumber = args.getInt(DAY_ARG);
 
         // binding.eventsRecyclerView 来自fragment_day_schedule里的id
-        binding.eventsRecyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        binding.eventsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.eventsRecyclerView.setAdapter(adapter);
 
         // 获得当天的所有数据
-        adapter.c(EventItem.loadByDay(l(), dayNumber));
-        adapter.b(true);
+        adapter.setNewList(EventItem.loadByDay(getContext(), dayNumber));
+        adapter.withSelectable(true);
 		// 通过点击事件确定要查看event细节的話跳到event详情页面
-        adapter.a(new EventItemClickListener(this));
+        adapter.withOnClickListener(new EventItemClickListener(this));
 		// 切换订阅
-        adapter.a(new EventSubscriptionHolder(this));
+        adapter.withItemEvent(new EventSubscriptionHolder(this));
 
         // Kept in a static field so code outside this fragment can call update on it.
         FragmentLiveUpdatesListener listener = new FragmentLiveUpdatesListener(this);

@@ -14,7 +14,7 @@ import in.pantheon17.utils.ThemeColors;
 /**
  * Shows one event, taken from the intent action or the current event.
  */
-public class EventDetailActivity extends android.support.v7.app.m {
+public class EventDetailActivity extends android.support.v7.app.AppCompatActivity {
 
     EventDetailBaseBinding binding;
 

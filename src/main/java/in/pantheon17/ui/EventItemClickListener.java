@@ -3,8 +3,8 @@ package in.pantheon17.ui;
 import android.content.Intent;
 import android.view.View;
 
-import b.d.a.e_2.OnClickListener;
-import b.d.a.f;
+import com.mikepenz.fastadapter.FastAdapter.OnClickListener;
+import com.mikepenz.fastadapter.IAdapter;
 import in.pantheon17.e.EventItem;
 
 /**
@@ -19,12 +19,12 @@ class EventItemClickListener implements OnClickListener<EventItem> {
     }
 
     @Override
-    public boolean a(View v, f<EventItem> adapter, EventItem item, int position) {
+    public boolean onClick(View v, IAdapter<EventItem> adapter, EventItem item, int position) {
         // The Intent carries no extras, so the chosen event reaches the detail screen only through
         // setCurrent, which must run first.
         EventItem.setCurrent(item);
-        fragment.a(new Intent(fragment.l(), EventDetailActivity.class));
-        // Kept so DayScheduleFragment.A can hand this row's position to adapter.d later.
+        fragment.startActivity(new Intent(fragment.getContext(), EventDetailActivity.class));
+        // Kept so DayScheduleFragment.onResume can hand this row's position to notifyAdapterItemChanged later.
         fragment.selectedPosition = position;
         return true;
     }

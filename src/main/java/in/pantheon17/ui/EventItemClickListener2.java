@@ -6,7 +6,7 @@ import android.view.View;
 import in.pantheon17.e.EventItem;
 import in.pantheon17.e.FeedItem;
 
-class EventItemClickListener2 implements b.d.a.e_2.OnClickListener<FeedItem> {
+class EventItemClickListener2 implements com.mikepenz.fastadapter.FastAdapter.OnClickListener<FeedItem> {
     EventItemClickListener2(HomeFragment fragment) {
         this.fragment = fragment;
     }
@@ -22,18 +22,18 @@ class EventItemClickListener2 implements b.d.a.e_2.OnClickListener<FeedItem> {
      * @param integer  the position of the item in the adapter
      */
     @Override
-    public boolean a(View view, b.d.a.f<FeedItem> adapter, FeedItem feedItem, int integer) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<FeedItem> adapter, FeedItem feedItem, int integer) {
         String eventId = feedItem.getEventId();
         // "NA" marks a feed item with no linked event; such clicks are consumed but do nothing.
         if (!"NA".equals(eventId)) {
-            EventItem eventItem = EventItem.loadEventById(fragment.l(), eventId);
+            EventItem eventItem = EventItem.loadEventById(fragment.getContext(), eventId);
             if (eventItem != null) {
                 int day = eventItem.getDay();
                 // day is 1-based while needsRefresh is 0-based: day 1 marks index 0. A day of 0 or
                 // past the array length throws.
                 ScheduleFragment.needsRefresh[day - 1] = true;
                 EventItem.setCurrent(eventItem);
-                fragment.a(new Intent(fragment.l(), EventDetailActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), EventDetailActivity.class));
             }
         }
         // The click is always reported as handled, even when no event was found.

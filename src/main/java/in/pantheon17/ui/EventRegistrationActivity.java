@@ -28,7 +28,7 @@ import in.pantheon17.network.ServerRequest;
 /**
  * Team registration form for one event, picked by the index in the intent action.
  */
-public class EventRegistrationActivity extends android.support.v7.app.m {
+public class EventRegistrationActivity extends android.support.v7.app.AppCompatActivity {
 
     public static class EventRegistration {
 
@@ -51,12 +51,12 @@ public class EventRegistrationActivity extends android.support.v7.app.m {
         public static int [][] teamSizes = new int[][]
                 { {1, 2, 3, 4, 5}, {1, 2, 3, 4, 5}, {1, 2, 3}, {4, 5}, {4}, {6, 7, 8} };
 
-        public final android.databinding.i observable;
+        public final android.databinding.ObservableInt observable;
 
         public ProfileActivity.ClickToRegister clickListener;
 
         public EventRegistration() {
-            observable = new android.databinding.i();
+            observable = new android.databinding.ObservableInt();
         }
 
         /**

@@ -3,12 +3,12 @@ package in.pantheon17.ui;
 import android.content.Intent;
 import android.view.View;
 
-import b.d.a.e_2;
-import b.d.a.f;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 import in.pantheon17.e.EventItem;
 import in.pantheon17.e.FeedItem;
 
-class EventSelectListener implements e_2.OnClickListener<FeedItem> {
+class EventSelectListener implements FastAdapter.OnClickListener<FeedItem> {
 
     final FeedFragment fragment;
 
@@ -17,21 +17,21 @@ class EventSelectListener implements e_2.OnClickListener<FeedItem> {
     }
 
     @Override
-    public boolean a(View v, f<FeedItem> adapter, FeedItem item, int position) {
+    public boolean onClick(View v, IAdapter<FeedItem> adapter, FeedItem item, int position) {
         String eventId = item.getEventId();
         // "NA" marks a feed item with no event; tapping it does nothing.
         if (!"NA".equals(eventId)) {
             // 按id查找event
-            EventItem event = EventItem.loadEventById(fragment.l(), eventId);
+            EventItem event = EventItem.loadEventById(fragment.getContext(), eventId);
             // An id not found locally also does nothing.
             if (event != null) {
                 // Set event to refresh
                 int day = event.getDay();
-                // Flags that day so DayScheduleFragment.A reloads it; the day must be 1 to 3.
+                // Flags that day so DayScheduleFragment.onResume reloads it; the day must be 1 to 3.
                 ScheduleFragment.needsRefresh[day - 1] = true;
                 EventItem.setCurrent(event);
                 // 打开event详情页面
-                fragment.a(new Intent(fragment.l(), EventDetailActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), EventDetailActivity.class));
             }
         }
         // The tap counts as handled in every case.

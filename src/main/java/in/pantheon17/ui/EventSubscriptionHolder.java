@@ -5,15 +5,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import b.d.a.d.a_2;
-import b.d.a.e_2;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.FastAdapter;
 import in.pantheon17.data.EventRepository;
 import in.pantheon17.e.EventItem;
 
 /**
  * Handles taps on the subscribe icon inside a schedule row.
  */
-class EventSubscriptionHolder extends a_2<EventItem> {
+class EventSubscriptionHolder extends ClickEventHook<EventItem> {
 
     final DayScheduleFragment fragment;
     Toast subscribeToast;
@@ -21,11 +21,11 @@ class EventSubscriptionHolder extends a_2<EventItem> {
     EventSubscriptionHolder(DayScheduleFragment fragment) {
         this.fragment = fragment;
         // A placeholder; each successful toggle replaces it with the toast it shows.
-        subscribeToast = new Toast(fragment.l());
+        subscribeToast = new Toast(fragment.getContext());
     }
 
     @Override
-    public View a(RecyclerView.ViewHolder viewHolder) {
+    public View onBind(RecyclerView.ViewHolder viewHolder) {
         // Only EventViewHolder rows expose the icon; any other holder gets null.
         if(viewHolder instanceof EventItem.EventViewHolder) {
             EventItem.EventViewHolder eventViewHolder = (EventItem.EventViewHolder)viewHolder;
@@ -35,21 +35,21 @@ class EventSubscriptionHolder extends a_2<EventItem> {
     }
 
     @Override
-    public void a(View v, int position, e_2<EventItem> adapter, EventItem item) {
+    public void onClick(View v, int position, FastAdapter<EventItem> adapter, EventItem item) {
         boolean isSubscribedBeforeClick = item.isSubscribed();
         // The repository gets the state from before the click; exactly one updated row counts as
         // success.
-        int rows = EventRepository.setSubscribed(fragment.l(), item.getEventId(), isSubscribedBeforeClick);
+        int rows = EventRepository.setSubscribed(fragment.getContext(), item.getEventId(), isSubscribedBeforeClick);
         // On any other row count, the item and list stay unchanged and only a warning is logged.
         if(rows == 1) {
             item.setSubscribed(!isSubscribedBeforeClick);
-            adapter.o(position);
+            adapter.notifyAdapterItemChanged(position);
             // Cancelling the previous toast stops rapid taps from queueing several messages.
             if (subscribeToast != null)
                 subscribeToast.cancel();
             // For example, unsubscribing shows "You'll not receive notifications for <name>".
             String message = (isSubscribedBeforeClick ? "You'll not" : "You'll") + " receive notifications for " + item.getName();
-            subscribeToast = Toast.makeText(fragment.l(), message, Toast.LENGTH_SHORT);
+            subscribeToast = Toast.makeText(fragment.getContext(), message, Toast.LENGTH_SHORT);
             subscribeToast.show();
         } else Log.w("EventItemClickEventHook", "onClick: DB Update failed for subscription of event id " + item.getEventId() + " Rows updated = " + rows);
     }

@@ -25,50 +25,50 @@ public class FeedFragment extends BaseFragment {
      */
     public static EventUpdateHub.FeedLiveUpdates liveUpdates;
     /**
-     * Requests a reload from storage on the next A(); cleared once consumed.
+     * Requests a reload from storage on the next onResume(); cleared once consumed.
      */
     public static boolean needsRefresh = false;
     FabListBinding binding;
-    b.d.a.b.a.a_2<FeedItem> adapter;
+    com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<FeedItem> adapter;
     RecyclerView.OnScrollListener scrollListener = new ScrollVisibilityListener(this);
 
     public static FeedFragment newInstance() {
         Bundle args = new Bundle();
         FeedFragment fragment = new FeedFragment();
-        fragment.d(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void A() {
-        // Reload runs before super.A() and needs the adapter built during view creation.
+    public void onResume() {
+        // Reload runs before super.onResume() and needs the adapter built during view creation.
         if (needsRefresh) {
-            adapter.b(FeedItem.loadFeeds(l(), "all_feed"));
+            adapter.set(FeedItem.loadFeeds(getContext(), "all_feed"));
             needsRefresh = false;
         }
-        super.A();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_feed, container, false);
-        binding.setTitle(a(R.string.title_feed));
+        binding.setTitle(getString(R.string.title_feed));
         binding.setEnabled(false);
         binding.setCount(ThemeColors.instance.getNiceYellow());
         binding.addFab.setOnClickListener(new LeaderboardClickListener(this));
 
-        adapter = new b.d.a.b.a.a_2<>();
+        adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
 
-        binding.listRecyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        binding.listRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.listRecyclerView.setAdapter(adapter);
-        binding.listRecyclerView.a(scrollListener);
+        binding.listRecyclerView.addOnScrollListener(scrollListener);
         // Initial contents use the "all_feed" key, the same one every later reload uses.
-        adapter.c(FeedItem.loadFeeds(l(), "all_feed"));
-        adapter.b(true);
-        adapter.a(new EventSelectListener(this));
+        adapter.setNewList(FeedItem.loadFeeds(getContext(), "all_feed"));
+        adapter.withSelectable(true);
+        adapter.withOnClickListener(new EventSelectListener(this));
 
-        adapter.a(new SwipeShareCallback(this));
+        adapter.withItemEvent(new SwipeShareCallback(this));
 
         binding.addFab.setOnClickListener(new LeaderboardClickListener2(this));
 
@@ -84,21 +84,21 @@ public class FeedFragment extends BaseFragment {
      * HomeActivity.feedListener is told an item was added.
      */
     public void addFeedItem(FeedItem feedItem) {
-        if (adapter.b() > 0) {
+        if (adapter.getAdapterItemCount() > 0) {
             Log.d("FeedFragment", "addFeedItem: subsequent");
-            List<FeedItem> itemList = adapter.m();
+            List<FeedItem> itemList = adapter.getAdapterItems();
             itemList.add(0, feedItem);
             List<FeedItem> newList = new ArrayList<>();
             newList.addAll(itemList);
-            adapter.b(newList);
-            adapter.k();
+            adapter.set(newList);
+            adapter.notifyAdapterDataSetChanged();
         } else {
             Log.d("FeedFragment", "addFeedItem: first");
             List<FeedItem> list = new ArrayList<>();
             list.add(feedItem);
-            adapter.a(list);
+            adapter.add(list);
         }
-        binding.listRecyclerView.a(0);
+        binding.listRecyclerView.scrollToPosition(0);
         HomeActivity.feedListener.onNewFeed();
     }
 
@@ -109,14 +109,14 @@ public class FeedFragment extends BaseFragment {
      */
     void refreshFeed() {
         Log.d("FeedFragment", "modifyEventItem: internal from callback");
-        if (adapter.b() > 0) {
-            List<FeedItem> list = FeedItem.loadFeeds(l(), "all_feed");
-            adapter.b(list);
-            adapter.k();
+        if (adapter.getAdapterItemCount() > 0) {
+            List<FeedItem> list = FeedItem.loadFeeds(getContext(), "all_feed");
+            adapter.set(list);
+            adapter.notifyAdapterDataSetChanged();
         } else {
             Log.d("FeedFragment", "modifyEventItem: GAJJAB");
-            List<FeedItem> list = FeedItem.loadFeeds(l(), "all_feed");
-            adapter.a(list);
+            List<FeedItem> list = FeedItem.loadFeeds(getContext(), "all_feed");
+            adapter.add(list);
         }
     }
 

@@ -21,7 +21,7 @@ class FeedUpdateDispatcher implements FeedLiveUpdates {
     public void onNewFeed(FeedItem feedItem) {
         // Adapter and view changes must happen on the UI thread, so each update is posted there
         // instead of being applied on the caller's thread.
-        home.X.runOnUiThread(new FeedUpdateRunnable(this, feedItem));
+        home._mActivity.runOnUiThread(new FeedUpdateRunnable(this, feedItem));
     }
 
 }

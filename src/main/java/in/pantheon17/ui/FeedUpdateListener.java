@@ -18,7 +18,7 @@ class FeedUpdateListener implements EventUpdateHub.FeedLiveUpdates {
      */
     public void onNewFeed(FeedItem item) {
         Log.d("FeedFragment", "onNewFeed: Inside callback");
-        fragment.X.runOnUiThread(new AddFeedItemRunnable(this, item));
+        fragment._mActivity.runOnUiThread(new AddFeedItemRunnable(this, item));
 
     }
 

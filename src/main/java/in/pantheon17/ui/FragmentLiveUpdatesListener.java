@@ -17,6 +17,6 @@ class FragmentLiveUpdatesListener implements EventUpdateHub.EventLiveUpdates {
     @Override
     public void onEventsUpdated() {
         // 重新加载这一天的所有event
-        fragment.X.runOnUiThread(new RefreshRunnable(this));
+        fragment._mActivity.runOnUiThread(new RefreshRunnable(this));
     }
 }

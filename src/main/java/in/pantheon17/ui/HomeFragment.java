@@ -31,7 +31,7 @@ public class HomeFragment extends BaseFragment {
 
     HomeBinding binding;
 
-    b.d.a.b.a.a_2<FeedItem> feedAdapter;
+    com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<FeedItem> feedAdapter;
 
     /**
      * Events in the same order as statusKeys, so index i names the same event in both arrays.
@@ -70,23 +70,23 @@ public class HomeFragment extends BaseFragment {
     public static HomeFragment newInstance() {
         Bundle args = new Bundle();
         HomeFragment fragment = new HomeFragment();
-        fragment.d(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         // Only reloads the stored feed once feeds are subscribed.
         if (feedSubscribed) {
-            feedAdapter.b(FeedItem.loadFeeds(l(), "subscribed_feed"));
+            feedAdapter.set(FeedItem.loadFeeds(getContext(), "subscribed_feed"));
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (HomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
-        binding.setTitle(a(R.string.title_home));
+        binding.setTitle(getString(R.string.title_home));
         binding.setRefreshing(false);
         binding.setPageIndex(ThemeColors.instance.getPrimaryColor());
         binding.setSlideInterval(scrollDelay);
@@ -99,21 +99,21 @@ public class HomeFragment extends BaseFragment {
 
         binding.scrollView.setOnScrollChangeListener(new ScrollFabListener(this));
 
-        feedAdapter = new b.d.a.b.a.a_2<>();
+        feedAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
 
         // set layout manager for feeds
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(l());
-        layoutManager.a(true);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setAutoMeasureEnabled(true);
         binding.feedRecycler.setLayoutManager(layoutManager);
         binding.feedRecycler.setAdapter(feedAdapter);
         // The list scrolls with the outer scroll view rather than on its own, which is why
         // addFeedItem scrolls that view.
         binding.feedRecycler.setNestedScrollingEnabled(false);
         // Starts from the feeds stored under "subscribed_feed".
-        feedAdapter.c(FeedItem.loadFeeds(l(), "subscribed_feed"));
-        feedAdapter.b(true);
-        feedAdapter.a(new EventItemClickListener2(this));
-        feedAdapter.a(new ShareSwipeCallback(this));
+        feedAdapter.setNewList(FeedItem.loadFeeds(getContext(), "subscribed_feed"));
+        feedAdapter.withSelectable(true);
+        feedAdapter.withOnClickListener(new EventItemClickListener2(this));
+        feedAdapter.withItemEvent(new ShareSwipeCallback(this));
         // Published last, once the adapter exists, so live updates never reach an adapter that has
         // not been built.
         feedUpdates = new FeedUpdateDispatcher(this);
@@ -130,17 +130,17 @@ public class HomeFragment extends BaseFragment {
     public void addFeedItem(FeedItem feedItem) {
         // Newest item goes first, at index 0; a new list holding all items is handed to the
         // adapter.
-        if (feedAdapter.b() > 0) {
-            List<FeedItem> feedList = feedAdapter.m();
+        if (feedAdapter.getAdapterItemCount() > 0) {
+            List<FeedItem> feedList = feedAdapter.getAdapterItems();
             feedList.add(0, feedItem);
             final List<FeedItem> newList = new ArrayList<>();
             newList.addAll(feedList);
-            feedAdapter.b(newList);
-            feedAdapter.k();
+            feedAdapter.set(newList);
+            feedAdapter.notifyAdapterDataSetChanged();
         } else {
             List<FeedItem> feedList = new ArrayList<>();
             feedList.add(feedItem);
-            feedAdapter.a(feedList);
+            feedAdapter.add(feedList);
         }
         // scroll to top
         binding.scrollView.scrollTo(0, 0);

@@ -76,8 +76,8 @@ public class InfoFragment extends BaseFragment {
     String tag;
 
     @Override
-    public void l(Bundle outState) {
-        super.l(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("tag", tag);
     }
 
@@ -85,15 +85,15 @@ public class InfoFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         InfoFragment fragment = new InfoFragment();
-        fragment.d(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // A missing tag falls back to the general info screen.
-        tag = j().getString("tag");
+        tag = getArguments().getString("tag");
         if (tag == null) {
             tag = "pantheon_info";
         }
@@ -112,7 +112,7 @@ public class InfoFragment extends BaseFragment {
             default:
                 break;
         }
-        return super.a(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**
@@ -120,9 +120,9 @@ public class InfoFragment extends BaseFragment {
      * instead of throwing.
      */
     void openIfResolvable(Intent intent) {
-        PackageManager pm = l().getPackageManager();
+        PackageManager pm = getContext().getPackageManager();
         if (intent.resolveActivity(pm) != null) {
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -297,7 +297,7 @@ public class InfoFragment extends BaseFragment {
      */
     Intent facebookIntent(String id) {
         String url = "https://www.facebook.com/" + id;
-        PackageManager pm = l().getPackageManager();
+        PackageManager pm = getContext().getPackageManager();
         Uri uri = Uri.parse(url);
         try {
             // Throws NameNotFoundException when the Facebook app is not installed, and the web URI

@@ -29,30 +29,30 @@ public class InfoFragment2 extends BaseFragment {
     public static InfoFragment2 newInstance() {
         Bundle args = new Bundle();
         InfoFragment2 infoFragment = new InfoFragment2();
-        infoFragment.d(args);
+        infoFragment.setArguments(args);
         return infoFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
-        binding.setTitle(a(R.string.title_info));
+        binding.setTitle(getString(R.string.title_info));
         binding.setRefreshing(true);
         binding.setPageIndex(ThemeColors.instance.getNiceGreen());
 
         // This order is the tab order: 0 Pantheon, 1 Contact, 2 About. The same array goes to the
         // adapter, so the titles and pages stay in step.
-        String[] titles = {a(R.string.title_pantheon), a(R.string.title_contact),
-                                                                 a(R.string.title_about)};
+        String[] titles = {getString(R.string.title_pantheon), getString(R.string.title_contact),
+                                                                 getString(R.string.title_about)};
         TabLayout tabLayout = binding.appBar.tabLayout;
         for(int i=0;i<titles.length;i++)
-            tabLayout.a(tabLayout.a());
+            tabLayout.addTab(tabLayout.newTab());
 
-        binding.viewPager.setAdapter(new TabPagerAdapter(p(), TAG, titles));
+        binding.viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), TAG, titles));
         // Must run after setAdapter so the tab strip follows the pager's adapter.
         tabLayout.setupWithViewPager(binding.viewPager);
 
-        tabLayout.a(ThemeColors.instance.getNiceGreenDark(),
+        tabLayout.setTabTextColors(ThemeColors.instance.getNiceGreenDark(),
                 ThemeColors.instance.getWhiteColor());
 
         return binding.getRoot();

@@ -17,11 +17,11 @@ import in.pantheon17.utils.ThemeColors;
 /**
  * Team leaderboard with a search box that filters the list.
  */
-public class LeaderboardActivity extends android.support.v7.app.m implements b.d.a.d.d_2<TeamItem> {
+public class LeaderboardActivity extends android.support.v7.app.AppCompatActivity implements com.mikepenz.fastadapter.listeners.ItemFilterListener<TeamItem> {
 
     TeamLeaderboardBindingBase binding;
 
-    b.d.a.b.a.a_2<TeamItem> adapter;
+    com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<TeamItem> adapter;
 
     @Override
     public void onBackPressed() {
@@ -29,7 +29,7 @@ public class LeaderboardActivity extends android.support.v7.app.m implements b.d
         if (binding.searchEditText.getVisibility() == View.VISIBLE) {
             binding.searchEditText.clearFocus();
             binding.searchEditText.setVisibility(View.GONE);
-            binding.searchFab.a();
+            binding.searchFab.show();
         } else {
             super.onBackPressed();
         }
@@ -50,19 +50,19 @@ public class LeaderboardActivity extends android.support.v7.app.m implements b.d
             this.getWindow().setNavigationBarColor(ThemeColors.instance.getNiceYellowDark());
         }
 
-        adapter = new b.d.a.b.a.a_2<>();
-        adapter.a(TeamItem.loadTeams(this));
+        adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+        adapter.add(TeamItem.loadTeams(this));
 
         // The filter and its results callback are both registered on the adapter.
-        adapter.l().a(new LeaderboardNameFilter(this));
-        adapter.l().a(this);
+        adapter.getItemFilter().withFilterPredicate(new LeaderboardNameFilter(this));
+        adapter.getItemFilter().withItemFilterListener(this);
 
         binding.teamsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.teamsRecyclerView.setAdapter(adapter);
 
         // The listener field's initializer runs at construction, before onCreate, so it is not
         // null here.
-        binding.teamsRecyclerView.a(scrollListener);
+        binding.teamsRecyclerView.addOnScrollListener(scrollListener);
 
         binding.searchFab.setOnClickListener(new SearchOpenListener(this));
 
@@ -70,12 +70,12 @@ public class LeaderboardActivity extends android.support.v7.app.m implements b.d
     }
 
     @Override
-    public void a(CharSequence searchQuery, List<TeamItem> results) {
+    public void itemsFiltered(CharSequence searchQuery, List<TeamItem> results) {
 
     }
 
     @Override
-    public void f() {
+    public void onReset() {
 
     }
 

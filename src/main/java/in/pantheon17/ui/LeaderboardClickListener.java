@@ -14,6 +14,6 @@ class LeaderboardClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only shows a toast; the tap opens no screen.
-        Toast.makeText(this.fragment.l(), "LeaderBoards", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getContext(), "LeaderBoards", Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,6 +15,6 @@ class LeaderboardClickListener2 implements View.OnClickListener {
      * ignored.
      */
     public void onClick(View view) {
-        fragment.a(new Intent(fragment.l(), LeaderboardActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), LeaderboardActivity.class));
     }
 }

@@ -2,7 +2,7 @@ package in.pantheon17.ui;
 
 import in.pantheon17.e.TeamItem;
 
-class LeaderboardNameFilter implements b.d.a.l.Predicate<TeamItem> {
+class LeaderboardNameFilter implements com.mikepenz.fastadapter.IItemAdapter.Predicate<TeamItem> {
 
     final LeaderboardActivity activity;
 
@@ -15,7 +15,7 @@ class LeaderboardNameFilter implements b.d.a.l.Predicate<TeamItem> {
      * contained in every name, so it returns false for all.
      */
     @Override
-    public boolean a(TeamItem item, CharSequence charSequence) {
+    public boolean filter(TeamItem item, CharSequence charSequence) {
         return !item.getTeamName().toLowerCase().contains(charSequence.toString().toLowerCase());
     }
 }

@@ -12,8 +12,8 @@ class LeaderboardScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     /**
@@ -21,11 +21,11 @@ class LeaderboardScrollListener extends RecyclerView.OnScrollListener {
      * search field is GONE.
      */
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         if (dy > 0)
-            activity.binding.searchFab.b();
+            activity.binding.searchFab.hide();
         else if (activity.binding.searchEditText.getVisibility() == View.GONE)
-            activity.binding.searchFab.a();
+            activity.binding.searchFab.show();
     }
 }

@@ -12,7 +12,7 @@ import in.pantheon17.databinding.TeamCardBinding;
 /**
  * Shows the license text with links that can be tapped.
  */
-public class LicensesActivity extends android.support.v7.app.m {
+public class LicensesActivity extends android.support.v7.app.AppCompatActivity {
 
     TeamCardBinding binding;
 

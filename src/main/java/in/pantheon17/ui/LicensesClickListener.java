@@ -17,6 +17,6 @@ class LicensesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.a(new Intent(fragment.l(), LicensesActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), LicensesActivity.class));
     }
 }

@@ -36,7 +36,7 @@ class LoginCallback implements ProfileUtils.VolleyAuthenticationCallback {
             activity.binding.loginContent.emailEditText.setText("");
             activity.binding.loginContent.idEditText.setText("");
             // attemptLogin's pattern guarantees the "PA17/" prefix: "PA17/12345" becomes "12345".
-            b.c.b.b.f.a().a("loginData/"+userId.substring(5)).a(true);
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("loginData/"+userId.substring(5)).setValue(true);
             activity.startActivity(new Intent(activity, ProfileActivity.class));
         } else {
             Log.e("ProfileActivity", "Error Status : " + status);

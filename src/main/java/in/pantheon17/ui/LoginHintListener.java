@@ -11,12 +11,12 @@ class LoginHintListener implements DialogInterface.OnClickListener {
     final WelcomeActivity activity;
 
     /**
-     * Shows where to log in later, then calls z() and finishWelcome() in that order, whichever
+     * Shows where to log in later, then calls completeWelcomeScreen() and finishWelcome() in that order, whichever
      * button was pressed.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
         Toast.makeText(activity, "Use profile button in Home to login or sign up", Toast.LENGTH_SHORT).show();
-        activity.z();
+        activity.completeWelcomeScreen();
         activity.finishWelcome();
     }
 }

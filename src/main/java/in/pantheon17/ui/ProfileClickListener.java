@@ -14,6 +14,6 @@ class ProfileClickListener implements View.OnClickListener {
      * Builds an intent for ProfileActivity and passes it to the fragment.
      */
     public void onClick(View view) {
-        fragment.a(new Intent(fragment.l(), ProfileActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), ProfileActivity.class));
     }
 }

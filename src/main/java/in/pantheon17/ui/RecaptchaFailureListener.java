@@ -2,14 +2,14 @@ package in.pantheon17.ui;
 
 import android.util.Log;
 
-import b.c.a.a.f.a_2;
-import com.google.android.gms.common.api.b_2;
-import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 /**
  * Failures of the reCAPTCHA request are only logged; the user sees nothing.
  */
-class RecaptchaFailureListener implements a_2 {
+class RecaptchaFailureListener implements OnFailureListener {
 
     final RegistrationClickListener owner;
 
@@ -18,13 +18,13 @@ class RecaptchaFailureListener implements a_2 {
     }
 
     @Override
-    public void a(Exception exception) {
-        // b_2 exceptions log the text d_2.a gives for their code; any other exception logs its own
+    public void onFailure(Exception exception) {
+        // ApiExceptions log the text CommonStatusCodes gives for their code; any other exception logs its own
         // message.
-        if (exception instanceof b_2) {
+        if (exception instanceof ApiException) {
             String str = RegistrationActivity.TAG;
             String stringBuilder = "Error message: " +
-                    d_2.a(((b_2) exception).a());
+                    CommonStatusCodes.getStatusCodeString(((ApiException) exception).getStatusCode());
             Log.d(str, stringBuilder);
             return;
         }

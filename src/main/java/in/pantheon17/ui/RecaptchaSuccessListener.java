@@ -1,9 +1,9 @@
 package in.pantheon17.ui;
 
-import b.c.a.a.e.d_2.RecaptchaTokenResponse;
-import b.c.a.a.f.b_2;
+import com.google.android.gms.safetynet.SafetyNetApi.RecaptchaTokenResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-class RecaptchaSuccessListener implements b_2<RecaptchaTokenResponse> {
+class RecaptchaSuccessListener implements OnSuccessListener<RecaptchaTokenResponse> {
 
     final RegistrationClickListener owner;
 
@@ -12,8 +12,8 @@ class RecaptchaSuccessListener implements b_2<RecaptchaTokenResponse> {
     }
 
     @Override
-    public void a(RecaptchaTokenResponse recaptchaTokenResponse) {
-        String tokenResult = recaptchaTokenResponse.b();
+    public void onSuccess(RecaptchaTokenResponse recaptchaTokenResponse) {
+        String tokenResult = recaptchaTokenResponse.getTokenResult();
         // An empty token stops here with no message; only a non-empty one goes on to verifyOtp.
         if (!tokenResult.isEmpty()) {
             owner.activity.verifyOtp(tokenResult);

@@ -64,7 +64,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
             // substring(5) drops the "PA17/" prefix, so "PA17/12345" becomes "12345". This is the
             // same key format LoginCallback writes.
-            b.c.b.b.f.a().a("loginData/"+pantheonId.substring(5)).a(true);
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("loginData/"+pantheonId.substring(5)).setValue(true);
             // saveProfile also starts ProfileActivity, so it must run before finish().
             saveProfile();
 

@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import java.util.regex.Pattern;
 
-import b.c.a.a.e.c_2;
-import b.c.a.a.e.d_2.RecaptchaTokenResponse;
-import b.c.a.a.f.d_2;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi.RecaptchaTokenResponse;
+import com.google.android.gms.tasks.Task;
 import in.pantheon17.R;
 
 /**
@@ -49,9 +49,9 @@ class RegistrationClickListener implements android.view.View.OnClickListener {
                 } else {
                     // Starts the reCAPTCHA request; a non-empty token continues to verifyOtp
                     // through RecaptchaSuccessListener.
-                    d_2<RecaptchaTokenResponse> recaptchaTask = c_2.a(this.activity).a(this.activity.getString(R.string.captcha_client_key));
-                    recaptchaTask.a(this.activity, new RecaptchaSuccessListener(this));
-                    recaptchaTask.a(this.activity, new RecaptchaFailureListener(this));
+                    Task<RecaptchaTokenResponse> recaptchaTask = SafetyNet.getClient(this.activity).verifyWithRecaptcha(this.activity.getString(R.string.captcha_client_key));
+                    recaptchaTask.addOnSuccessListener(this.activity, new RecaptchaSuccessListener(this));
+                    recaptchaTask.addOnFailureListener(this.activity, new RecaptchaFailureListener(this));
                     // Progress is hidden as soon as the request starts, not when it finishes.
                     this.activity.hideProgress();
                     return;

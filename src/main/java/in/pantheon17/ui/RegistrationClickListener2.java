@@ -16,14 +16,14 @@ class RegistrationClickListener2 implements ImageClickListener {
     public void onClick(int position) {
         // A missing preference counts as open; statusKeys[position] must follow the carousel page
         // order.
-        boolean canRegister = PreferenceManager.getDefaultSharedPreferences(fragment.l()).getBoolean(fragment.statusKeys[position], true);
+        boolean canRegister = PreferenceManager.getDefaultSharedPreferences(fragment.getContext()).getBoolean(fragment.statusKeys[position], true);
         if (canRegister) {
-            Intent intent = new Intent(fragment.l(), EventRegistrationActivity.class);
+            Intent intent = new Intent(fragment.getContext(), EventRegistrationActivity.class);
             // The position is carried as the intent action string, e.g. page 2 becomes "2".
             intent.setAction(String.valueOf(position));
-            fragment.a(intent);
+            fragment.startActivity(intent);
         } else {
-            Toast.makeText(fragment.l(), "Registrations for this event has been closed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Registrations for this event has been closed.", Toast.LENGTH_SHORT).show();
             return;
         }
 

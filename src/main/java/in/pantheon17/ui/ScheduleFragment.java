@@ -27,30 +27,30 @@ public class ScheduleFragment extends BaseFragment {
         // No arguments are needed, but an empty Bundle is still attached.
         Bundle arguments = new Bundle();
         ScheduleFragment fragment = new ScheduleFragment();
-        fragment.d(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_schedule, container, false);
         // 设置 toolbar 的标题和颜色
-        binding.setTitle(a(R.string.title_schedule));
+        binding.setTitle(getString(R.string.title_schedule));
         binding.setVisible(true);
         binding.setPage(ThemeColors.instance.getNiceRed());
         // 设置tab的上的文字
-        String[] titles = {a(R.string.title_day1), a(R.string.title_day2), a(R.string.title_day3)};
+        String[] titles = {getString(R.string.title_day1), getString(R.string.title_day2), getString(R.string.title_day3)};
         // 添加三个tab
         TabLayout appBar = binding.appBar.tabLayout;
         for(int i = 0; i < 3; i++) {
-            TabLayout.Tab tabs = appBar.a();//每一天的标签页
-            appBar.a(tabs);
+            TabLayout.Tab tabs = appBar.newTab();//每一天的标签页
+            appBar.addTab(tabs);
         }
 		// ViewPager 的每个位置对应一个tab
-        binding.viewPager.setAdapter(new TabPagerAdapter(p(), TAG, titles));
+        binding.viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), TAG, titles));
         // From here on, tab selection and pager position stay linked.
         appBar.setupWithViewPager(binding.viewPager);
-        appBar.a(ThemeColors.instance.getNiceRedDark(), ThemeColors.instance.getWhiteColor());
+        appBar.setTabTextColors(ThemeColors.instance.getNiceRedDark(), ThemeColors.instance.getWhiteColor());
         return binding.getRoot();
     }
 }

@@ -7,8 +7,8 @@ import java.util.Map;
 
 import in.pantheon17.R;
 
-class ScoreRowBinder implements c.d.a.c_2<View, String[], Integer, Map<Integer, ? extends
-        View>, c.e_2> {
+class ScoreRowBinder implements kotlin.jvm.functions.Function4<View, String[], Integer, Map<Integer, ? extends
+        View>, kotlin.Unit> {
 
     final ProfileActivity activity;
 
@@ -21,7 +21,7 @@ class ScoreRowBinder implements c.d.a.c_2<View, String[], Integer, Map<Integer, 
      * ids registered through setViewIds.
      */
     @Override
-    public c.e_2 a( View view,  String[] data,
+    public kotlin.Unit invoke( View view,  String[] data,
                                    Integer pos, Map<Integer, ? extends
                                              View> viewMap) {
         ((TextView) viewMap.get(R.id.event_name_text_view)).setText(data[0]);

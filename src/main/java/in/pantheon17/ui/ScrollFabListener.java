@@ -9,13 +9,13 @@ class ScrollFabListener implements NestedScrollView.OnScrollChangeListener {
 
     final HomeFragment fragment;
 
-    public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // Y growing (scrolling down) calls fab.b(); scrolling up or no vertical change calls
-        // fab.a().
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Y growing (scrolling down) calls fab.hide(); scrolling up or no vertical change calls
+        // fab.show().
         if (oldScrollY < scrollY) {
-            fragment.binding.fab.b();
+            fragment.binding.fab.hide();
         } else {
-            fragment.binding.fab.a();
+            fragment.binding.fab.show();
         }
     }
 }

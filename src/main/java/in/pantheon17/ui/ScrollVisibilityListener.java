@@ -18,11 +18,11 @@ class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // dy > 0 means the list moved toward later items and calls fab.b(); zero or upward
-        // movement calls fab.a().
+        // dy > 0 means the list moved toward later items and calls fab.hide(); zero or upward
+        // movement calls fab.show().
         if (dy > 0)
-            fragment.binding.addFab.b();
+            fragment.binding.addFab.hide();
         else
-            fragment.binding.addFab.a();
+            fragment.binding.addFab.show();
     }
 }

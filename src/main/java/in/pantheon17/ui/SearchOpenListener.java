@@ -15,6 +15,6 @@ class SearchOpenListener implements View.OnClickListener {
         activity.binding.searchEditText.setVisibility(View.VISIBLE);
         // Posted so that focus and the keyboard are requested after the field becomes visible.
         activity.binding.searchEditText.post(new ShowKeyboardRunnable(this));
-        activity.binding.searchFab.b();
+        activity.binding.searchFab.hide();
     }
 }

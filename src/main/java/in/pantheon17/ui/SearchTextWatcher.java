@@ -21,7 +21,7 @@ class SearchTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        activity.adapter.a(charSequence);
+        activity.adapter.filter(charSequence);
     }
 
     @Override

@@ -9,7 +9,7 @@ import in.pantheon17.e.FeedItem;
 /**
  * Same plain-text share as SwipeShareCallback, but the intent goes to a HomeFragment.
  */
-class ShareSwipeCallback extends b.d.a.d.a_2<FeedItem> {
+class ShareSwipeCallback extends com.mikepenz.fastadapter.listeners.ClickEventHook<FeedItem> {
 
 
     ShareSwipeCallback(HomeFragment fragment) {
@@ -19,7 +19,7 @@ class ShareSwipeCallback extends b.d.a.d.a_2<FeedItem> {
     final HomeFragment fragment;
 
     @Override
-    public View a(RecyclerView.ViewHolder viewHolder) {
+    public View onBind(RecyclerView.ViewHolder viewHolder) {
         // Only feed rows have a share button; other view holders yield null.
         if (viewHolder instanceof FeedItem.FeedViewHolder)
             return ((FeedItem.FeedViewHolder) viewHolder).binding.icon;
@@ -27,11 +27,11 @@ class ShareSwipeCallback extends b.d.a.d.a_2<FeedItem> {
     }
 
     @Override
-    public void a(View view, int position, b.d.a.e_2<FeedItem> adapter, FeedItem item) {
+    public void onClick(View view, int position, com.mikepenz.fastadapter.FastAdapter<FeedItem> adapter, FeedItem item) {
         String shareBody = item.getMessage();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-        fragment.a(shareIntent);
+        fragment.startActivity(shareIntent);
     }
 }

@@ -10,7 +10,7 @@ import in.pantheon17.e.FeedItem;
  * Shares a feed item's message as a plain-text ACTION_SEND intent, which is handed to the owning
  * FeedFragment.
  */
-class SwipeShareCallback extends b.d.a.d.a_2<FeedItem> {
+class SwipeShareCallback extends com.mikepenz.fastadapter.listeners.ClickEventHook<FeedItem> {
 
     SwipeShareCallback(FeedFragment fragment) {
         this.fragment = fragment;
@@ -19,18 +19,18 @@ class SwipeShareCallback extends b.d.a.d.a_2<FeedItem> {
     final FeedFragment fragment;
 
     @Override
-    public View a(RecyclerView.ViewHolder viewHolder) {
+    public View onBind(RecyclerView.ViewHolder viewHolder) {
         // Only feed rows have a share button; any other view holder yields null.
         if(viewHolder instanceof FeedItem.FeedViewHolder) return ((FeedItem.FeedViewHolder)viewHolder).binding.icon;
         return null;
     }
 
     @Override
-    public void a(View view, int position, b.d.a.e_2<FeedItem> adapter, FeedItem item) {
+    public void onClick(View view, int position, com.mikepenz.fastadapter.FastAdapter<FeedItem> adapter, FeedItem item) {
         String shareBody = item.getMessage();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-        fragment.a(shareIntent);
+        fragment.startActivity(shareIntent);
     }
 }

@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v7.app.AlertDialog;
 
-import com.stephentuso.welcome.e_2;
-import com.stephentuso.welcome.h;
-import com.stephentuso.welcome.t;
-import com.stephentuso.welcome.v;
-import com.stephentuso.welcome.y;
+import com.stephentuso.welcome.FragmentWelcomePage;
+import com.stephentuso.welcome.ParallaxPage;
+import com.stephentuso.welcome.WelcomeConfiguration;
+import com.stephentuso.welcome.WelcomePage;
 
 import in.pantheon17.R;
 
@@ -16,44 +15,44 @@ import in.pantheon17.R;
  * Intro slides. The two actions open login with request code 100 and sign-up with request code
  * 101.
  */
-public class WelcomeActivity extends t {
+public class WelcomeActivity extends com.stephentuso.welcome.WelcomeActivity {
 
     @Override
-    protected v B() {
-        v.Builder builder = new v.Builder(this);
-        builder.b(false);
-        builder.c(false);
-        builder.a(v.BottomLayout.BUTTON_BAR);
-        y<e_2> welcomeFragment = new WelcomeFragmentFactory(this);
-        welcomeFragment.b(R.color.colorDarkDark);
-        builder.a(welcomeFragment);
+    protected WelcomeConfiguration configuration() {
+        WelcomeConfiguration.Builder builder = new WelcomeConfiguration.Builder(this);
+        builder.backButtonSkips(false);
+        builder.backButtonNavigatesPages(false);
+        builder.bottomLayout(WelcomeConfiguration.BottomLayout.BUTTON_BAR);
+        WelcomePage<FragmentWelcomePage> welcomeFragment = new WelcomeFragmentFactory(this);
+        welcomeFragment.background(R.color.colorDarkDark);
+        builder.page(welcomeFragment);
 
         // Each page pairs a layout with a title and a line of text. Its colour is set on the next
         // line.
-        y<h> home = new h(R.layout.welcome_page_home, getString(R.string
+        WelcomePage<ParallaxPage> home = new ParallaxPage(R.layout.welcome_page_home, getString(R.string
                 .title_home), "Register and/or login to view personalised updates and stats.");
-        home.b(R.color.colorPrimary);
-        builder.a(home);
+        home.background(R.color.colorPrimary);
+        builder.page(home);
 
-        y<h> schedule = new h(R.layout.welcome_page_schedule, getString(R
+        WelcomePage<ParallaxPage> schedule = new ParallaxPage(R.layout.welcome_page_schedule, getString(R
                 .string.title_schedule),
                 "Events schedule and details, subscribe to events you like!");
-        schedule.b(R.color.niceRed);
-        builder.a(schedule);
+        schedule.background(R.color.niceRed);
+        builder.page(schedule);
 
-        y<h> feed = new h(R.layout.welcome_page_feed, getString(R.string
+        WelcomePage<ParallaxPage> feed = new ParallaxPage(R.layout.welcome_page_feed, getString(R.string
                 .title_feed),"Live updates from the Pantheon 17 team.");
-        feed.b(R.color.niceYellow);
-        builder.a(feed);
+        feed.background(R.color.niceYellow);
+        builder.page(feed);
 
-        y<h> info = new h(R.layout.welcome_page_info,getString(R.string
+        WelcomePage<ParallaxPage> info = new ParallaxPage(R.layout.welcome_page_info,getString(R.string
                 .title_info),"Read what matters this Pantheon, and get in touch!");
-        info.b(R.color.niceGreen);
-        builder.a(info);
+        info.background(R.color.niceGreen);
+        builder.page(info);
 
-        builder.a(true);
+        builder.swipeToDismiss(true);
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -62,16 +61,16 @@ public class WelcomeActivity extends t {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        z();
+        completeWelcomeScreen();
     }
 
     @Override
-    protected void x() {
+    protected void onButtonBarFirstPressed() {
         handleIntroAction("Log In");
     }
 
     @Override
-    protected void y() {
+    protected void onButtonBarSecondPressed() {
         handleIntroAction("Sign Up");
     }
 
@@ -92,14 +91,14 @@ public class WelcomeActivity extends t {
             builder = new AlertDialog.Builder(this);
         }
 
-        builder.a("Skip Intro");
-        builder.b("Continue without logging in?");
-        builder.a(android.R.string.yes, new LoginHintListener(this));
+        builder.setTitle("Skip Intro");
+        builder.setMessage("Continue without logging in?");
+        builder.setPositiveButton(android.R.string.yes, new LoginHintListener(this));
 
-        builder.b(android.R.string.no, new SwipeHintListener(this));
+        builder.setNegativeButton(android.R.string.no, new SwipeHintListener(this));
 
-        builder.a(R.mipmap.ic_launcher);
-        builder.c();
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.show();
     }
 
     // Default back handling, bypassing the skip-intro dialog.

@@ -1,10 +1,10 @@
 package in.pantheon17.ui;
 
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 
-import com.stephentuso.welcome.e_2;
+import com.stephentuso.welcome.FragmentWelcomePage;
 
-class WelcomeFragmentFactory extends e_2 {
+class WelcomeFragmentFactory extends FragmentWelcomePage {
 
     final WelcomeActivity activity;
 
@@ -13,7 +13,7 @@ class WelcomeFragmentFactory extends e_2 {
     }
 
     @Override
-    protected l c() {
+    protected Fragment createFragment() {
         // Each call builds a new WelcomePageFragment; nothing is cached.
         return new WelcomePageFragment();
     }

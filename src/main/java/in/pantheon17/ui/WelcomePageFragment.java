@@ -9,14 +9,14 @@ import in.pantheon17.R;
 import in.pantheon17.databinding.BackgroundTitleBaseBinding;
 
 /**
- * Welcome page whose title fades in when A() runs and whose root view is given the pager's pixel
+ * Welcome page whose title fades in when onResume() runs and whose root view is given the pager's pixel
  * offset while scrolling.
  */
-public class WelcomePageFragment extends android.support.v4.app.l implements com.stephentuso.welcome.y.OnChangeListener {
+public class WelcomePageFragment extends android.support.v4.app.Fragment implements com.stephentuso.welcome.WelcomePage.OnChangeListener {
     BackgroundTitleBaseBinding binding;
 
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         startWelcomeAnimation();
 
     }
@@ -32,7 +32,7 @@ public class WelcomePageFragment extends android.support.v4.app.l implements com
         animationBuilder.a(binding.titleText).start();
     }
 
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         BackgroundTitleBaseBinding binding = android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_welcome_page, viewGroup, false);
         this.binding = binding;
         return binding.getRoot();
@@ -42,16 +42,16 @@ public class WelcomePageFragment extends android.support.v4.app.l implements com
      * Passes the pixel offset on with fixed factors 0.3 and 0.2; the page index and offset
      * fraction are unused.
      */
-    public void a(int i, float pixelOffsetPercent, int pixelOffset) {
-        com.stephentuso.welcome.C.a(binding.getRoot(), true, pixelOffset, 0.3f, 0.2f);
+    public void onWelcomeScreenPageScrolled(int i, float pixelOffsetPercent, int pixelOffset) {
+        com.stephentuso.welcome.WelcomeUtils.applyParallaxEffect(binding.getRoot(), true, pixelOffset, 0.3f, 0.2f);
     }
 
     /**
      * Page change callbacks need no action on this page.
      */
-    public void a(int previousPosition, int currentPosition) {
+    public void onWelcomeScreenPageSelected(int previousPosition, int currentPosition) {
     }
 
-    public void b(int previousPosition, int currentPosition) {
+    public void onWelcomeScreenPageScrollStateChanged(int previousPosition, int currentPosition) {
     }
 }

@@ -33,17 +33,17 @@ public class NotificationHelper {
      */
     public void showNotification(String title, String alert, String timestamp, int type, Intent intent) {
         // niceYellow is only the starting colour; case 3 is the only type that keeps it.
-        int iconRes, intColor = a.b.d.a.a.b_2.b(context.getResources(), R.color.niceYellow, null);
+        int iconRes, intColor = android.support.v4.content.res.ResourcesCompat.getColor(context.getResources(), R.color.niceYellow, null);
 
         switch (type) {
             case 1:
                 iconRes = R.drawable.ic_feed_white_24dp;
-                intColor = a.b.d.a.a.b_2.b(context.getResources(), R.color.niceGreen, null);
+                intColor = android.support.v4.content.res.ResourcesCompat.getColor(context.getResources(), R.color.niceGreen, null);
                 break;
 
             case 2:
                 iconRes = R.drawable.ic_schedule_white_24dp;
-                intColor = a.b.d.a.a.b_2.b(context.getResources(), R.color.niceRed, null);
+                intColor = android.support.v4.content.res.ResourcesCompat.getColor(context.getResources(), R.color.niceRed, null);
                 break;
 
             case 3:
@@ -68,7 +68,7 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.a(alert);
+        bigTextStyle.bigText(alert);
 
         // Notification id derived from the current time, kept within the int range
         int id = (int) (Math.log(new Date().getTime()) * 1e15 % Integer.MAX_VALUE);
@@ -92,23 +92,23 @@ public class NotificationHelper {
         // This id must match channelId above, or on O and later the notification is posted to a
         // channel that does not exist.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "pantheon_17");
-        builder.b(title);
-        builder.c(alert);
+        builder.setContentTitle(title);
+        builder.setContentText(alert);
         builder.setStyle(bigTextStyle);
-        builder.a(iconRes);
+        builder.setSmallIcon(iconRes);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-        builder.d(intColor);
+        builder.setColor(intColor);
         // Long.valueOf throws NumberFormatException if timestamp is null or not a whole number.
-        builder.a(Long.valueOf(timestamp));
-        builder.a(true);
-        builder.c(Notification.PRIORITY_HIGH);
+        builder.setWhen(Long.valueOf(timestamp));
+        builder.setShowWhen(true);
+        builder.setPriority(Notification.PRIORITY_HIGH);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.b(3);
+        builder.setDefaults(3);
         builder.setLights(Color.BLUE, 1, 1);
-        builder.a(pendingIntent);
-        builder.b(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(id, notification);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
-import android.support.v4.app.T;
+import android.support.v4.app.JobIntentService;
 import android.util.Log;
 
 import in.pantheon17.data.Event;
@@ -16,15 +16,15 @@ import java.sql.Timestamp;
 /**
  * Background work that alerts about subscribed events starting within the next 46 minutes.
  */
-public class NotificationService extends T {
+public class NotificationService extends JobIntentService {
 
     static void enqueueNotificationWork(Context context, Intent intent) {
         // Every enqueue passes the same fixed id, 1000.
-        T.a(context, NotificationService.class, 1000, intent);
+        JobIntentService.enqueueWork(context, NotificationService.class, 1000, intent);
     }
 
     @Override
-    protected void a(@NonNull Intent intent) {
+    protected void onHandleWork(@NonNull Intent intent) {
         Log.i("NotificationService", "onHandleWork: in here");
 
         ContentResolver contentResolver = getContentResolver();

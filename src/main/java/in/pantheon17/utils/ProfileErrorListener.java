@@ -2,13 +2,13 @@ package in.pantheon17.utils;
 
 import android.util.Log;
 
-import b.a.b.q;
-import b.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Network errors on the path without a callback are only logged.
  */
-class ProfileErrorListener implements q.ErrorListener {
+class ProfileErrorListener implements Response.ErrorListener {
     final ProfileUtils profileUtils;
 
     ProfileErrorListener(ProfileUtils profileUtils) {
@@ -16,7 +16,7 @@ class ProfileErrorListener implements q.ErrorListener {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e(ProfileUtils.logTag, "Error Response: " + error.getMessage());
     }
 }

@@ -2,7 +2,7 @@ package in.pantheon17.utils;
 
 import android.util.Log;
 
-import b.a.b.q;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Reply handler for verifyApplicantWithoutCallback. It saves the profile on success and otherwise
  * only logs, so no caller learns the outcome.
  */
-class ProfileSaveListener implements q.Listener<String> {
+class ProfileSaveListener implements Response.Listener<String> {
     final ProfileUtils profileUtils;
 
     ProfileSaveListener(ProfileUtils profileUtils) {
@@ -19,7 +19,7 @@ class ProfileSaveListener implements q.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject object = new JSONObject(response);
             if (object.getString("success").equals("true")) {

@@ -117,7 +117,7 @@ public class ProfileUtils {
      */
     public void verifyApplicant(String applicantId, String email, VolleyAuthenticationCallback callback) {
         VerifyApplicantRequest postRequest = new VerifyApplicantRequest(this, 1, "https://festival-portal.example/api/applicants/verifyApplicantForApp", new VerifyResponseListener(this, callback), new VerifyErrorListener(this, callback), applicantId, email);
-        postRequest.a(new b.a.b.e_2(5000, 0, 1.0f));
+        postRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
         VolleyManager.getInstance(this.context).addToRequestQueue(postRequest);
     }
 
@@ -127,7 +127,7 @@ public class ProfileUtils {
      */
     public void verifyApplicantWithoutCallback(String applicantId, String email) {
         VerifyApplicantSimpleRequest postRequest = new VerifyApplicantSimpleRequest(this, 1, "https://festival-portal.example/api/applicants/verifyApplicantForApp", new ProfileSaveListener(this), new ProfileErrorListener(this), applicantId, email);
-        postRequest.a(new b.a.b.e_2(5000, 0, 1.0f));
+        postRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
         VolleyManager.getInstance(this.context).addToRequestQueue(postRequest);
     }
 

@@ -24,11 +24,11 @@ import java.util.Map;
  */
 public class SimpleListAdapter<T> extends RecyclerView.Adapter<SimpleListAdapter<T>.ViewHolder> {
     public static final Companion Companion = new Companion();
-    private c.d.a.c_2<? super View, ? super T, ? super Integer, ? super Map<Integer, ? extends View>, c.e_2> bindListener;
-    private c.d.a.b_2<? super T, ? super Integer, c.e_2> clickListener;
+    private kotlin.jvm.functions.Function4<? super View, ? super T, ? super Integer, ? super Map<Integer, ? extends View>, kotlin.Unit> bindListener;
+    private kotlin.jvm.functions.Function2<? super T, ? super Integer, kotlin.Unit> clickListener;
     private final Context context;
     private final List<T> items;
-    private c.d.a.b_2<? super T, ? super Integer, c.e_2> longClickListener;
+    private kotlin.jvm.functions.Function2<? super T, ? super Integer, kotlin.Unit> longClickListener;
     private final int layoutResId;
     /**
      * Read when each holder is created, so setViewIds must run before the first holder exists.
@@ -58,27 +58,27 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<SimpleListAdapter
          * keyed by id, with null for any id not found in the layout.
          */
         public final void bind(int position) {
-            c.d.a.c_2 listener = bindListener;
+            kotlin.jvm.functions.Function4 listener = bindListener;
             if (listener != null) {
-                View view = b;
-                listener.a(view, SimpleListAdapter.this.getItems().get(position), Integer.valueOf(position), this.views);
+                View view = itemView;
+                listener.invoke(view, SimpleListAdapter.this.getItems().get(position), Integer.valueOf(position), this.views);
             }
         }
 
         @Override
         public void onClick(View v) {
-            c.d.a.b_2 listener = clickListener;
+            kotlin.jvm.functions.Function2 listener = clickListener;
             if (listener != null) {
                 // Ignored when no click listener is set.
-                listener.a(SimpleListAdapter.this.getItems().get(e()), Integer.valueOf(e()));
+                listener.invoke(SimpleListAdapter.this.getItems().get(getAdapterPosition()), Integer.valueOf(getAdapterPosition()));
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
-            c.d.a.b_2 listener = longClickListener;
+            kotlin.jvm.functions.Function2 listener = longClickListener;
             if (listener != null) {
-                listener.a(SimpleListAdapter.this.getItems().get(e()), Integer.valueOf(e()));
+                listener.invoke(SimpleListAdapter.this.getItems().get(getAdapterPosition()), Integer.valueOf(getAdapterPosition()));
             }
             // Always returns true, so the long press is consumed even when no listener is set.
             return true;
@@ -95,17 +95,17 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<SimpleListAdapter
          */
         public final String readRawResource(Resources resources, int rawResID) throws IOException {
             InputStream is = resources.openRawResource(rawResID);
-            Charset charset = c.g.d_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             Reader inputStreamReader = new InputStreamReader(is, charset);
             BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
             Throwable failure = null;
             try {
-                return c.c.b_2.a((Reader) bufferedReader);
+                return kotlin.io.TextStreamsKt.readText((Reader) bufferedReader);
             } catch (Throwable e) {
                 failure = e;
                 throw e;
             } finally {
-                c.c.a_2.a(bufferedReader, failure);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, failure);
             }
         }
     }
@@ -135,7 +135,7 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<SimpleListAdapter
 
     public final void setViewIds(int... viewsList) {
         // Replaces the whole id list rather than adding to it.
-        this.viewIds = c.a.d_2.a(viewsList);
+        this.viewIds = kotlin.collections.ArraysKt.asList(viewsList);
     }
 
     @Override
@@ -145,15 +145,15 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<SimpleListAdapter
         }
     }
 
-    public final void setBindListener(c.d.a.c_2<? super View, ? super T, ? super Integer, ? super Map<Integer, ? extends View>, c.e_2> listener) {
+    public final void setBindListener(kotlin.jvm.functions.Function4<? super View, ? super T, ? super Integer, ? super Map<Integer, ? extends View>, kotlin.Unit> listener) {
         this.bindListener = listener;
     }
 
-    public final void setClickListener(c.d.a.b_2<? super T, ? super Integer, c.e_2> listener) {
+    public final void setClickListener(kotlin.jvm.functions.Function2<? super T, ? super Integer, kotlin.Unit> listener) {
         this.clickListener = listener;
     }
 
-    public final void setLongClickListener(c.d.a.b_2<? super T, ? super Integer, c.e_2> listener) {
+    public final void setLongClickListener(kotlin.jvm.functions.Function2<? super T, ? super Integer, kotlin.Unit> listener) {
         this.longClickListener = listener;
     }
 }

@@ -19,23 +19,23 @@ public class ThemeColors {
     public static void loadColors(Resources res) {
         ThemeColors result = new ThemeColors();
 
-        result.primaryColor = a.b.d.a.a.b_2.b(res, R.color.colorPrimary, null);
-        result.primaryDarkColor = a.b.d.a.a.b_2.b(res, R.color.colorPrimaryDark, null);
-        result.primaryBlackColor = a.b.d.a.a.b_2.b(res, R.color.colorPrimaryBlackBackground, null);
+        result.primaryColor = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.colorPrimary, null);
+        result.primaryDarkColor = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.colorPrimaryDark, null);
+        result.primaryBlackColor = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.colorPrimaryBlackBackground, null);
 
-        result.niceRed = a.b.d.a.a.b_2.b(res, R.color.niceRed, null);
-        result.niceRedDark = a.b.d.a.a.b_2.b(res, R.color.niceRedDark, null);
-        result.niceRedTransparent = a.b.d.a.a.b_2.b(res, R.color.niceRedTransparent, null);
+        result.niceRed = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.niceRed, null);
+        result.niceRedDark = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.niceRedDark, null);
+        result.niceRedTransparent = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.niceRedTransparent, null);
 
-        result.niceYellow = a.b.d.a.a.b_2.b(res, R.color.niceYellow, null);
-        result.niceYellowDark = a.b.d.a.a.b_2.b(res, R.color.niceYellowDark, null);
-        result.niceYellowBlackColor = a.b.d.a.a.b_2.b(res, R.color.niceYellowBlackBackground, null);
+        result.niceYellow = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.niceYellow, null);
+        result.niceYellowDark = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.niceYellowDark, null);
+        result.niceYellowBlackColor = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.niceYellowBlackBackground, null);
 
-        result.niceGreen = a.b.d.a.a.b_2.b(res, R.color.niceGreen, null);
-        result.niceGreenDark = a.b.d.a.a.b_2.b(res, R.color.niceGreenDark, null);
-        result.niceGreenTransparent = a.b.d.a.a.b_2.b(res, R.color.niceGreenTransparent, null);
+        result.niceGreen = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.niceGreen, null);
+        result.niceGreenDark = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.niceGreenDark, null);
+        result.niceGreenTransparent = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.niceGreenTransparent, null);
 
-        result.whiteColor = a.b.d.a.a.b_2.b(res, R.color.colorWhite, null);
+        result.whiteColor = android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.colorWhite, null);
 
         instance = result;
     }

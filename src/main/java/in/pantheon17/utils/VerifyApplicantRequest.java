@@ -1,6 +1,6 @@
 package in.pantheon17.utils;
 
-import b.a.b.q;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,12 +8,12 @@ import java.util.Map;
 /**
  * Request used by verifyApplicant; it carries the applicant id and email given to it.
  */
-class VerifyApplicantRequest extends b.a.b.a.m {
+class VerifyApplicantRequest extends com.android.volley.toolbox.StringRequest {
     final ProfileUtils profileUtils;
     final String applicantId;
     final String email;
 
-    VerifyApplicantRequest(ProfileUtils profileUtils, int method, String url, q.Listener listener, q.ErrorListener errorListener, String applicantId, String email) {
+    VerifyApplicantRequest(ProfileUtils profileUtils, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String applicantId, String email) {
         super(method, url, listener, errorListener);
         this.profileUtils = profileUtils;
         this.applicantId = applicantId;
@@ -25,7 +25,7 @@ class VerifyApplicantRequest extends b.a.b.a.m {
      * null included.
      */
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> parameters = new HashMap<>();
         parameters.put("id", this.applicantId);
         parameters.put("email", this.email);

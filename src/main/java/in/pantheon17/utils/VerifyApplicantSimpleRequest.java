@@ -1,6 +1,6 @@
 package in.pantheon17.utils;
 
-import b.a.b.q;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,12 +9,12 @@ import java.util.Map;
  * Same id and email as VerifyApplicantRequest, but paired with listeners that report nothing back
  * to a caller.
  */
-class VerifyApplicantSimpleRequest extends b.a.b.a.m {
+class VerifyApplicantSimpleRequest extends com.android.volley.toolbox.StringRequest {
     final ProfileUtils profileUtils;
     final String applicantId;
     final String email;
 
-    VerifyApplicantSimpleRequest(ProfileUtils profileUtils, int method, String url, q.Listener listener, q.ErrorListener errorListener, String applicantId, String email) {
+    VerifyApplicantSimpleRequest(ProfileUtils profileUtils, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String applicantId, String email) {
         super(method, url, listener, errorListener);
         this.profileUtils = profileUtils;
         this.applicantId = applicantId;
@@ -25,7 +25,7 @@ class VerifyApplicantSimpleRequest extends b.a.b.a.m {
      * Returns a new map with "id" and "email" on each call; null values are kept as given.
      */
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> parameters = new HashMap<>();
         parameters.put("id", this.applicantId);
         parameters.put("email", this.email);

@@ -2,13 +2,13 @@ package in.pantheon17.utils;
 
 import android.util.Log;
 
-import b.a.b.q;
-import b.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Reports network errors to the same callback as a failure and passes the error message.
  */
-class VerifyErrorListener implements q.ErrorListener {
+class VerifyErrorListener implements Response.ErrorListener {
     final ProfileUtils profileUtils;
     final ProfileUtils.VolleyAuthenticationCallback callback;
 
@@ -18,7 +18,7 @@ class VerifyErrorListener implements q.ErrorListener {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e(ProfileUtils.logTag, "Error Response: " + error.getMessage());
         this.callback.onResult(error.getMessage(), false);
     }

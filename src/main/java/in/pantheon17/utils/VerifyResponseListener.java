@@ -2,7 +2,7 @@ package in.pantheon17.utils;
 
 import android.util.Log;
 
-import b.a.b.q;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to verifyApplicant and calls the callback exactly once on every path.
  */
-class VerifyResponseListener implements q.Listener<String> {
+class VerifyResponseListener implements Response.Listener<String> {
     final ProfileUtils profileUtils;
     final ProfileUtils.VolleyAuthenticationCallback callback;
 
@@ -20,7 +20,7 @@ class VerifyResponseListener implements q.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject object = new JSONObject(response);
             // success is compared as text, so both JSON true and the string "true" pass.

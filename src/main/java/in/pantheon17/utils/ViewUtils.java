@@ -6,7 +6,7 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.view.x;
+import android.support.v4.view.ViewCompat;
 import android.text.Html;
 import android.util.TypedValue;
 import android.view.View;
@@ -39,7 +39,7 @@ public class ViewUtils {
         if (view instanceof FloatingActionButton) {
             ((FloatingActionButton) view).setBackgroundTintList(ColorStateList.valueOf(color));
         } else {
-            x.a(view, ColorStateList.valueOf(color));
+            ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color));
         }
     }
 
@@ -55,7 +55,7 @@ public class ViewUtils {
     }
 
     public static void setImageDrawableRes(ImageView view, @DrawableRes int drawableID) {
-        view.setImageDrawable(a.b.e.b.a.b_2.b(view.getContext(), drawableID));
+        view.setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(view.getContext(), drawableID));
     }
 
     /**

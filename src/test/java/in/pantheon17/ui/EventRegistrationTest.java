@@ -59,7 +59,7 @@ public class EventRegistrationTest {
         // the flags come from eventsStatus: droid trooper closed
         ReplacementServer.await(() -> PreferenceManager.getDefaultSharedPreferences(context).contains("droidtrooperStatus")
                 && PreferenceManager.getDefaultSharedPreferences(context).contains("isInitialised"));
-        ViewGroup carousel = home.a(HomeFragment.class).binding.carousel;
+        ViewGroup carousel = home.findFragment(HomeFragment.class).binding.carousel;
         carousel.getChildAt(3).performClick();
         assertEquals("Registrations for this event has been closed.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());

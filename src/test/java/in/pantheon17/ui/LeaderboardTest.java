@@ -90,7 +90,7 @@ public class LeaderboardTest {
         ReplacementServer.await(() -> TeamItem.loadTeams(context).size() == 12
                 && PreferenceManager.getDefaultSharedPreferences(context).contains("isInitialised"));
         ((AHBottomNavigation) home.findViewById(R.id.navigation)).setCurrentItem(2);
-        home.a(FeedFragment.class).binding.addFab.performClick();
+        home.findFragment(FeedFragment.class).binding.addFab.performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(LeaderboardActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -52,7 +52,7 @@ public class ProfileTest {
     /** The database tree and the tables (one helper a process) outlive a test. */
     @After
     public void forgetLogIns() {
-        b.c.b.b.f.a().a("loginData").a((Object) null);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("loginData").setValue((Object) null);
         ctx.getContentResolver().delete(Event.CONTENT_URI, null, null);
         ctx.getContentResolver().delete(Team.CONTENT_URI, null, null);
     }
@@ -60,12 +60,12 @@ public class ProfileTest {
     /** The realtime database's value at loginData/digits, once it has told it. */
     static Object loginData(String digits) throws InterruptedException {
         Object[] value = {null};
-        b.c.b.b.f.a().a("loginData/" + digits).a(new b.c.b.b.n() {
-            public void a(b.c.b.b.a_2 snapshot) {
-                value[0] = snapshot.a(new b.c.b.b.g<Object>() {});
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("loginData/" + digits).addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                value[0] = snapshot.getValue(new com.google.firebase.database.GenericTypeIndicator<Object>() {});
             }
 
-            public void a(b.c.b.b.b_2 error) {
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
             }
         });
         await(() -> value[0] != null);

@@ -41,7 +41,7 @@ public class RegistrationTest {
 
     @After
     public void forgetLogIns() {
-        b.c.b.b.f.a().a("loginData").a((Object) null);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("loginData").setValue((Object) null);
     }
 
     private RegistrationFormBaseBinding form() {

@@ -30,8 +30,8 @@ public class DataProvider extends ContentProvider {
 
   private SQLiteOpenHelper dbHelper;
 
-  private e.a.a.a.a_2 createQuery(String table) {
-    e.a.a.a.a_2 query = new e.a.a.a.a_2();
+  private net.simonvt.schematic.utils.SelectionBuilder createQuery(String table) {
+    net.simonvt.schematic.utils.SelectionBuilder query = new net.simonvt.schematic.utils.SelectionBuilder();
     return query;
   }
 
@@ -156,7 +156,7 @@ public class DataProvider extends ContentProvider {
   public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
       String sortOrder) {
     final SQLiteDatabase db = dbHelper.getReadableDatabase();
-    e.a.a.a.a_2 query;
+    net.simonvt.schematic.utils.SelectionBuilder query;
     switch (uriMatcher.match(uri)) {
       case 0: {
         query = createQuery("Event");
@@ -166,9 +166,9 @@ public class DataProvider extends ContentProvider {
           // strings of equal length sort chronologically.
           sort = "time ASC";
         }
-        query.a("event");
-        query.a(selection, selectionArgs);
-        Cursor cursor = query.a(db, projection, null, null, sort, null);
+        query.table("event");
+        query.where(selection, selectionArgs);
+        Cursor cursor = query.query(db, projection, null, null, sort, null);
         // Registers this cursor for notifyChange on the URI, so writes can refresh it.
         cursor.setNotificationUri(this.getContext().getContentResolver(), uri);
         return cursor;
@@ -179,9 +179,9 @@ public class DataProvider extends ContentProvider {
         if (sort == null) {
           sort = "time DESC";
         }
-        query.a("feed");
-        query.a(selection, selectionArgs);
-        Cursor cursor = query.a(db, projection, null, null, sort, null);
+        query.table("feed");
+        query.where(selection, selectionArgs);
+        Cursor cursor = query.query(db, projection, null, null, sort, null);
         cursor.setNotificationUri(this.getContext().getContentResolver(), uri);
         return cursor;
       }
@@ -192,9 +192,9 @@ public class DataProvider extends ContentProvider {
           // Highest points first. points is an INTEGER column, so this order is numeric.
           sort = "points DESC";
         }
-        query.a("team");
-        query.a(selection, selectionArgs);
-        Cursor cursor = query.a(db, projection, null, null, sort, null);
+        query.table("team");
+        query.where(selection, selectionArgs);
+        Cursor cursor = query.query(db, projection, null, null, sort, null);
         cursor.setNotificationUri(this.getContext().getContentResolver(), uri);
         return cursor;
       }
@@ -207,30 +207,30 @@ public class DataProvider extends ContentProvider {
   @Override
   public int delete(Uri uri, String selection, String[] selectionArgs) {
     final SQLiteDatabase db = dbHelper.getWritableDatabase();
-    e.a.a.a.a_2 query;
+    net.simonvt.schematic.utils.SelectionBuilder query;
     switch (uriMatcher.match(uri)) {
       case 0: {
         query = createQuery("Event");
-        query.a(selection, selectionArgs);
-        query.a("event");
-        int row = query.a(db);
+        query.where(selection, selectionArgs);
+        query.table("event");
+        int row = query.delete(db);
         // Notifies even when no row was deleted, unlike update.
         this.getContext().getContentResolver().notifyChange(uri, null);
         return row;
       }
       case 1: {
         query = createQuery("Feed");
-        query.a(selection, selectionArgs);
-        query.a("feed");
-        int row = query.a(db);
+        query.where(selection, selectionArgs);
+        query.table("feed");
+        int row = query.delete(db);
         this.getContext().getContentResolver().notifyChange(uri, null);
         return row;
       }
       case 2: {
         query = createQuery("Team");
-        query.a(selection, selectionArgs);
-        query.a("team");
-        int row = query.a(db);
+        query.where(selection, selectionArgs);
+        query.table("team");
+        int row = query.delete(db);
         this.getContext().getContentResolver().notifyChange(uri, null);
         return row;
       }
@@ -243,14 +243,14 @@ public class DataProvider extends ContentProvider {
   @Override
   public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
     final SQLiteDatabase db = dbHelper.getWritableDatabase();
-    e.a.a.a.a_2 query;
+    net.simonvt.schematic.utils.SelectionBuilder query;
 
     switch (uriMatcher.match(uri)) {
       case 0: {
         query = createQuery("Event");
-        query.a(selection, selectionArgs);
-        query.a("event");
-        int row = query.a(db, values);
+        query.where(selection, selectionArgs);
+        query.table("event");
+        int row = query.update(db, values);
         // Observers are notified only when at least one row changed.
         if (row > 0) {
           this.getContext().getContentResolver().notifyChange(uri, null);
@@ -259,9 +259,9 @@ public class DataProvider extends ContentProvider {
       }
       case 1: {
         query = createQuery("Feed");
-        query.a(selection, selectionArgs);
-        query.a("feed");
-        int row = query.a(db, values);
+        query.where(selection, selectionArgs);
+        query.table("feed");
+        int row = query.update(db, values);
         if (row > 0) {
           this.getContext().getContentResolver().notifyChange(uri, null);
         }
@@ -269,9 +269,9 @@ public class DataProvider extends ContentProvider {
       }
       case 2: {
         query = createQuery("Team");
-        query.a(selection, selectionArgs);
-        query.a("team");
-        int row = query.a(db, values);
+        query.where(selection, selectionArgs);
+        query.table("team");
+        int row = query.update(db, values);
         if (row > 0) {
           this.getContext().getContentResolver().notifyChange(uri, null);
         }

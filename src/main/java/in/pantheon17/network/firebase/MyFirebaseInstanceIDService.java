@@ -1,6 +1,6 @@
 package in.pantheon17.network.firebase;
 
-import a.b.d.a.d_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
@@ -20,24 +20,24 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
      * and broadcasts that registration is complete.
      */
     @Override
-    public void a() {
+    public void onTokenRefresh() {
         // The parent runs first, before the token is read.
-        super.a();
+        super.onTokenRefresh();
         // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         //Store the token in shared Preferences
         storeRegistrationId(refreshedToken);
         sendRegistrationToServer(refreshedToken);
 
-        a_2 pushNotification = a_2.a();
-        pushNotification.a("global");
+        FirebaseMessaging pushNotification = FirebaseMessaging.getInstance();
+        pushNotification.subscribeToTopic("global");
 
         // Broadcast that registration is complete
         Intent registrationComplete = new Intent("registrationComplete");
         // Receivers read the token from the "token" extra and must filter on the
         // "registrationComplete" action.
         registrationComplete.putExtra("token", refreshedToken);
-        d_2.a(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     private void sendRegistrationToServer(String refreshedToken) {

@@ -1,6 +1,6 @@
 package in.pantheon17.network.firebase;
 
-import a.b.d.a.d_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.firebase.jobdispatcher.e_2;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -34,7 +34,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.i(TAG, "From: " + remoteMessage.h());
+        Log.i(TAG, "From: " + remoteMessage.getFrom());
 
         if (remoteMessage == null)
             return;
@@ -44,12 +44,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Handle the data payload
         */
 
-        if (remoteMessage.i().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
-            Log.i(TAG, "Data Payload: " + remoteMessage.i().toString());
+            Log.i(TAG, "Data Payload: " + remoteMessage.getData().toString());
 
             try {
-                JSONObject json = new JSONObject(remoteMessage.i());
+                JSONObject json = new JSONObject(remoteMessage.getData());
                 handleDataMessage(json);
             } catch (Exception e) {
                 Log.e(TAG, "Exception: " + e.getMessage());
@@ -90,7 +90,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             MyJobService jobService = new MyJobService();
-            e_2 dispatcher = VolleyManager.getInstance(this).getJobDispatcher();
+            FirebaseJobDispatcher dispatcher = VolleyManager.getInstance(this).getJobDispatcher();
 
             // Personalized Message
             if (json.has("personalMessage") && json.getBoolean("personalMessage")) {
@@ -212,6 +212,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void broadcastPushNotification(String message) {
         Intent pushNotification = new Intent("pushNotification");
         pushNotification.putExtra("message", message);
-        d_2.a(this).a(pushNotification);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
     }
 }
