@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The string literal is the receiver of equals, so a tag of any other type fails the
           // match and reaches the throw.
           if("layout/activity_event_detail_0".equals(tag)) {
-            return new in.pantheon17.databinding.EventDetailBinding(component, view);
+            return new in.pantheon17.databinding.ActivityEventDetailBindingImpl(component, view);
           }
           // The message names the layout and the tag received, so the view that carried an
           // unexpected tag can be found.
@@ -81,168 +81,168 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if("layout/activity_event_registration_0".equals(tag)) {
-            return new in.pantheon17.databinding.EventRegistrationBinding(component, view);
+            return new in.pantheon17.databinding.ActivityEventRegistrationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_event_registration is invalid. Received: " + tag);
         }
         case  3: {
           if("layout/activity_home_0".equals(tag)) {
-            return new in.pantheon17.databinding.MainActivityBinding(component, view);
+            return new in.pantheon17.databinding.ActivityHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/activity_leaderboard_0".equals(tag)) {
-            return new in.pantheon17.databinding.TeamLeaderboardBinding(component, view);
+            return new in.pantheon17.databinding.ActivityLeaderboardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_leaderboard is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/activity_licenses_0".equals(tag)) {
-            return new in.pantheon17.databinding.AboutBinding(component, view);
+            return new in.pantheon17.databinding.ActivityLicensesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_licenses is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/activity_profile_0".equals(tag)) {
-            return new in.pantheon17.databinding.LoginActivityBinding(component, view);
+            return new in.pantheon17.databinding.ActivityProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
         case  7: {
           if("layout/activity_registration_0".equals(tag)) {
-            return new in.pantheon17.databinding.RegistrationBinding(component, view);
+            return new in.pantheon17.databinding.ActivityRegistrationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
         }
-        // app_bar has two variants. The landscape tag gives ToolbarBindingImpl and the default tag
-        // gives ToolbarTabsBindingImpl. Any other tag throws.
+        // app_bar has two variants. The landscape tag gives AppBarBindingLandImpl and the default tag
+        // gives AppBarBindingImpl. Any other tag throws.
         case  8: {
           if("layout-land/app_bar_0".equals(tag)) {
-            return new in.pantheon17.databinding.ToolbarBindingImpl(component, view);
+            return new in.pantheon17.databinding.AppBarBindingLandImpl(component, view);
           }
           if("layout/app_bar_0".equals(tag)) {
-            return new in.pantheon17.databinding.ToolbarTabsBindingImpl(component, view);
+            return new in.pantheon17.databinding.AppBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_bar is invalid. Received: " + tag);
         }
         case  9: {
           if("layout/content_event_detail_0".equals(tag)) {
-            return new in.pantheon17.databinding.EventDetailBindingImpl(component, view);
+            return new in.pantheon17.databinding.ContentEventDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_event_detail is invalid. Received: " + tag);
         }
         case  10: {
           if("layout/content_login_0".equals(tag)) {
-            return new in.pantheon17.databinding.LoginBindingImpl(component, view);
+            return new in.pantheon17.databinding.ContentLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_login is invalid. Received: " + tag);
         }
         case  11: {
           if("layout/content_profile_0".equals(tag)) {
-            return new in.pantheon17.databinding.ProfileBindingImpl(component, view);
+            return new in.pantheon17.databinding.ContentProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_profile is invalid. Received: " + tag);
         }
         case  12: {
           if("layout/fragment_day_schedule_0".equals(tag)) {
-            return new in.pantheon17.databinding.EventsListBindingImpl(component, view);
+            return new in.pantheon17.databinding.FragmentDayScheduleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_day_schedule is invalid. Received: " + tag);
         }
         case  13: {
           if("layout/fragment_feed_0".equals(tag)) {
-            return new in.pantheon17.databinding.FeedBinding(component, view);
+            return new in.pantheon17.databinding.FragmentFeedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_feed is invalid. Received: " + tag);
         }
         case  14: {
           if("layout/fragment_home_0".equals(tag)) {
-            return new in.pantheon17.databinding.HomeContentBinding(component, view);
+            return new in.pantheon17.databinding.FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  15: {
           if("layout/fragment_info_0".equals(tag)) {
-            return new in.pantheon17.databinding.PagerContentBinding(component, view);
+            return new in.pantheon17.databinding.FragmentInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_info is invalid. Received: " + tag);
         }
         case  16: {
           if("layout/fragment_info_child_0".equals(tag)) {
-            return new in.pantheon17.databinding.InfoPantheonBinding(component, view);
+            return new in.pantheon17.databinding.FragmentInfoChildBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_info_child is invalid. Received: " + tag);
         }
         case  17: {
           if("layout/fragment_info_contact_us_0".equals(tag)) {
-            return new in.pantheon17.databinding.TeamContactBinding(component, view);
+            return new in.pantheon17.databinding.FragmentInfoContactUsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_info_contact_us is invalid. Received: " + tag);
         }
         case  18: {
           if("layout/fragment_info_us_0".equals(tag)) {
-            return new in.pantheon17.databinding.DeveloperBinding(component, view);
+            return new in.pantheon17.databinding.FragmentInfoUsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_info_us is invalid. Received: " + tag);
         }
         case  19: {
           if("layout/fragment_schedule_0".equals(tag)) {
-            return new in.pantheon17.databinding.ViewPagerBinding(component, view);
+            return new in.pantheon17.databinding.FragmentScheduleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_schedule is invalid. Received: " + tag);
         }
         case  20: {
           if("layout/fragment_welcome_page_0".equals(tag)) {
-            return new in.pantheon17.databinding.BackgroundTitleBinding(component, view);
+            return new in.pantheon17.databinding.FragmentWelcomePageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_welcome_page is invalid. Received: " + tag);
         }
         case  21: {
           if("layout/item_event_0".equals(tag)) {
-            return new in.pantheon17.databinding.EventItemBinding(component, view);
+            return new in.pantheon17.databinding.ItemEventBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_event is invalid. Received: " + tag);
         }
         case  22: {
           if("layout/item_feed_0".equals(tag)) {
-            return new in.pantheon17.databinding.ContactRowBinding(component, view);
+            return new in.pantheon17.databinding.ItemFeedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_feed is invalid. Received: " + tag);
         }
         case  23: {
           if("layout/item_info_contact_0".equals(tag)) {
-            return new in.pantheon17.databinding.TeamContactBinding2(component, view);
+            return new in.pantheon17.databinding.ItemInfoContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_info_contact is invalid. Received: " + tag);
         }
         case  24: {
           if("layout/item_info_pantheon_0".equals(tag)) {
-            return new in.pantheon17.databinding.TwoTextBinding(component, view);
+            return new in.pantheon17.databinding.ItemInfoPantheonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_info_pantheon is invalid. Received: " + tag);
         }
         case  25: {
           if("layout/item_license_0".equals(tag)) {
-            return new in.pantheon17.databinding.ThreeTextBinding(component, view);
+            return new in.pantheon17.databinding.ItemLicenseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_license is invalid. Received: " + tag);
         }
         case  26: {
           if("layout/item_sponsor_0".equals(tag)) {
-            return new in.pantheon17.databinding.TitleBinding(component, view);
+            return new in.pantheon17.databinding.ItemSponsorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sponsor is invalid. Received: " + tag);
         }
         case  27: {
           if("layout/item_team_0".equals(tag)) {
-            return new in.pantheon17.databinding.TeamMemberBinding(component, view);
+            return new in.pantheon17.databinding.ItemTeamBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team is invalid. Received: " + tag);
         }
         case  28: {
           if("layout/item_team_member_0".equals(tag)) {
-            return new in.pantheon17.databinding.MemberBinding(component, view);
+            return new in.pantheon17.databinding.ItemTeamMemberBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team_member is invalid. Received: " + tag);
         }

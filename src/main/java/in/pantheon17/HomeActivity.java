@@ -26,14 +26,14 @@ import in.pantheon17.network.MyJobService;
 import in.pantheon17.ui.BaseFragment;
 import in.pantheon17.ui.FeedFragment;
 import in.pantheon17.ui.HomeFragment;
-import in.pantheon17.ui.InfoFragment2;
+import in.pantheon17.ui.InfoTabsFragment;
 import in.pantheon17.ui.ScheduleFragment;
 import in.pantheon17.ui.WelcomeActivity;
 import in.pantheon17.utils.AlarmReceiver;
 import in.pantheon17.utils.NotificationHelper;
 import in.pantheon17.utils.ThemeColors;
 import in.pantheon17.data.FeedRepository;
-import in.pantheon17.databinding.MainActivityBindingBase;
+import in.pantheon17.databinding.ActivityHomeBinding;
 
 import java.util.Calendar;
 
@@ -50,7 +50,7 @@ public class HomeActivity extends me.yokeyword.fragmentation.SupportActivity imp
      * instead of setting it.
      */
     private final long alarmStartMillis = 1508077800000L;
-    MainActivityBindingBase binding;
+    ActivityHomeBinding binding;
     WelcomeHelper welcomeScreen;
     SupportFragment fragments[] = new SupportFragment[4];
     int currentFragmentIndex;
@@ -307,14 +307,14 @@ public class HomeActivity extends me.yokeyword.fragmentation.SupportActivity imp
             this.fragments[0] = HomeFragment.newInstance();
             this.fragments[1] = ScheduleFragment.newInstance();
             this.fragments[2] = FeedFragment.newInstance();
-            this.fragments[3] = InfoFragment2.newInstance();
+            this.fragments[3] = InfoTabsFragment.newInstance();
             loadMultipleRootFragment(R.id.main_fragment_frame, 0,
                     new me.yokeyword.fragmentation.ISupportFragment[]{this.fragments[0], this.fragments[1], this.fragments[2], this.fragments[3]});
         } else {
             this.fragments[0] = homeFragment;
             this.fragments[1] = findFragment(ScheduleFragment.class);
             this.fragments[2] = findFragment(FeedFragment.class);
-            this.fragments[3] = findFragment(InfoFragment2.class);
+            this.fragments[3] = findFragment(InfoTabsFragment.class);
         }
     }
 

@@ -6,7 +6,7 @@ import android.app.FragmentManager;
 
 import in.pantheon17.ui.DayScheduleFragment;
 import in.pantheon17.ui.InfoFragment;
-import in.pantheon17.ui.InfoFragment2;
+import in.pantheon17.ui.InfoTabsFragment;
 import in.pantheon17.ui.ScheduleFragment;
 
 /**
@@ -46,7 +46,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
                 }
             }
         }
-        else if (tabType.equals(InfoFragment2.TAG)) {
+        else if (tabType.equals(InfoTabsFragment.TAG)) {
             switch (position) {
                 case 0: {
                     return InfoFragment.newInstance("pantheon_info");

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import in.pantheon17.R;
 import in.pantheon17.data.Event;
-import in.pantheon17.databinding.EventItemBaseBinding;
+import in.pantheon17.databinding.ItemEventBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,8 +88,8 @@ public class EventItem extends com.mikepenz.fastadapter.items.AbstractItem<Event
 
     @Override
     public EventViewHolder getViewHolder(View v) {
-        EventItemBaseBinding eventItemBinding =
-                EventItemBaseBinding.inflate(LayoutInflater.from(v.getContext()), (ViewGroup) v.getParent(), false);
+        ItemEventBinding eventItemBinding =
+                ItemEventBinding.inflate(LayoutInflater.from(v.getContext()), (ViewGroup) v.getParent(), false);
         return new EventViewHolder(eventItemBinding);
     }
 
@@ -134,9 +134,9 @@ public class EventItem extends com.mikepenz.fastadapter.items.AbstractItem<Event
     }
 
     public static class EventViewHolder extends RecyclerView.ViewHolder{
-        public EventItemBaseBinding binding;
+        public ItemEventBinding binding;
 
-        EventViewHolder(EventItemBaseBinding binding) {
+        EventViewHolder(ItemEventBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

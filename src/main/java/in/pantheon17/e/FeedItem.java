@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import in.pantheon17.data.Feed;
-import in.pantheon17.databinding.FeedItemBaseBinding;
+import in.pantheon17.databinding.ItemFeedBinding;
 import in.pantheon17.utils.ThemeColors;
 
 import java.text.SimpleDateFormat;
@@ -40,8 +40,8 @@ public class FeedItem extends com.mikepenz.fastadapter.items.AbstractItem<FeedIt
 
     @Override
     public FeedViewHolder getViewHolder(View v) {
-        FeedItemBaseBinding feedItemBinding =
-                FeedItemBaseBinding.inflate(LayoutInflater.from(v.getContext()),
+        ItemFeedBinding feedItemBinding =
+                ItemFeedBinding.inflate(LayoutInflater.from(v.getContext()),
                         (ViewGroup) v.getParent(), false);
         return new FeedViewHolder(feedItemBinding);
     }
@@ -132,9 +132,9 @@ public class FeedItem extends com.mikepenz.fastadapter.items.AbstractItem<FeedIt
     }
   
     public static class FeedViewHolder extends RecyclerView.ViewHolder {
-        public FeedItemBaseBinding binding;
+        public ItemFeedBinding binding;
 
-        FeedViewHolder(FeedItemBaseBinding binding) {
+        FeedViewHolder(ItemFeedBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import in.pantheon17.R;
 import in.pantheon17.data.Team;
-import in.pantheon17.databinding.TeamItemBaseBinding;
+import in.pantheon17.databinding.ItemTeamBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public class TeamItem extends com.mikepenz.fastadapter.items.AbstractItem<TeamIt
 
     @Override
     public TeamViewHolder getViewHolder(View v) {
-        TeamItemBaseBinding teamItemBinding =
-                TeamItemBaseBinding.inflate(LayoutInflater.from(v.getContext()), (ViewGroup) v.getParent(), false);
+        ItemTeamBinding teamItemBinding =
+                ItemTeamBinding.inflate(LayoutInflater.from(v.getContext()), (ViewGroup) v.getParent(), false);
         return new TeamViewHolder(teamItemBinding);
     }
 
@@ -56,9 +56,9 @@ public class TeamItem extends com.mikepenz.fastadapter.items.AbstractItem<TeamIt
     }
 
     public static class TeamViewHolder extends RecyclerView.ViewHolder {
-        public TeamItemBaseBinding binding;
+        public ItemTeamBinding binding;
 
-        TeamViewHolder(TeamItemBaseBinding binding) {
+        TeamViewHolder(ItemTeamBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

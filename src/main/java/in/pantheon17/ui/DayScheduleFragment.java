@@ -11,12 +11,12 @@ import java.util.List;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import in.pantheon17.R;
-import in.pantheon17.databinding.EventsListBinding;
+import in.pantheon17.databinding.FragmentDayScheduleBinding;
 import in.pantheon17.e.EventItem;
 import in.pantheon17.utils.EventUpdateHub;
 
 public class DayScheduleFragment extends BaseFragment {
-    EventsListBinding binding;
+    FragmentDayScheduleBinding binding;
     FastItemAdapter<EventItem> adapter;
     int selectedPosition;
     public static String DAY_ARG = "day";

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import in.pantheon17.R;
-import in.pantheon17.databinding.EventDetailBaseBinding;
+import in.pantheon17.databinding.ActivityEventDetailBinding;
 import in.pantheon17.e.EventItem;
 import in.pantheon17.utils.ThemeColors;
 
@@ -16,7 +16,7 @@ import in.pantheon17.utils.ThemeColors;
  */
 public class EventDetailActivity extends android.support.v7.app.AppCompatActivity {
 
-    EventDetailBaseBinding binding;
+    ActivityEventDetailBinding binding;
 
     Toast subscribeToast;
 
@@ -24,7 +24,7 @@ public class EventDetailActivity extends android.support.v7.app.AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (EventDetailBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_event_detail);
+        binding = (ActivityEventDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_event_detail);
         // Colors are loaded before ThemeColors.instance is read below.
         ThemeColors.loadColors(getResources());
         Intent intent = getIntent();

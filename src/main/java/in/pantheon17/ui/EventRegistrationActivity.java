@@ -21,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import in.pantheon17.R;
-import in.pantheon17.databinding.EventRegistrationBaseBinding;
-import in.pantheon17.databinding.MemberFieldsBinding;
+import in.pantheon17.databinding.ActivityEventRegistrationBinding;
+import in.pantheon17.databinding.ItemTeamMemberBinding;
 import in.pantheon17.network.ServerRequest;
 
 /**
@@ -75,7 +75,7 @@ public class EventRegistrationActivity extends android.support.v7.app.AppCompatA
         }
     }
 
-    EventRegistrationBaseBinding binding;
+    ActivityEventRegistrationBinding binding;
 
     int eventIndex;
     EventRegistration registration;
@@ -98,7 +98,7 @@ public class EventRegistrationActivity extends android.support.v7.app.AppCompatA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (EventRegistrationBaseBinding) DataBindingUtil.setContentView(this,
+        binding = (ActivityEventRegistrationBinding) DataBindingUtil.setContentView(this,
                 R.layout.activity_event_registration);
 
         Intent intent = getIntent();
@@ -125,7 +125,7 @@ public class EventRegistrationActivity extends android.support.v7.app.AppCompatA
         binding.spinner.setAdapter(spinnerAdapter);
         binding.spinner.setOnItemSelectedListener(spinnerListener);
 
-        binding.submitButton.setOnClickListener(new EventRegistrationClickListener2(this));
+        binding.submitButton.setOnClickListener(new RegisterTeamClickListener(this));
     }
 
     AdapterView.OnItemSelectedListener spinnerListener = new TeamSizeSelectionListener(this);
@@ -163,7 +163,7 @@ public class EventRegistrationActivity extends android.support.v7.app.AppCompatA
         }
 
         // collect all
-        MemberFieldsBinding [] fieldsBinding = new MemberFieldsBinding[8];
+        ItemTeamMemberBinding [] fieldsBinding = new ItemTeamMemberBinding[8];
 
         fieldsBinding[0] = binding.firstField;
         fieldsBinding[1] = binding.secondField;

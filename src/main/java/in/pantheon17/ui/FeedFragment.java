@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import in.pantheon17.HomeActivity;
 import in.pantheon17.R;
-import in.pantheon17.databinding.FabListBinding;
+import in.pantheon17.databinding.FragmentFeedBinding;
 import in.pantheon17.e.FeedItem;
 import in.pantheon17.utils.EventUpdateHub;
 import in.pantheon17.utils.ThemeColors;
@@ -28,7 +28,7 @@ public class FeedFragment extends BaseFragment {
      * Requests a reload from storage on the next onResume(); cleared once consumed.
      */
     public static boolean needsRefresh = false;
-    FabListBinding binding;
+    FragmentFeedBinding binding;
     com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<FeedItem> adapter;
     RecyclerView.OnScrollListener scrollListener = new ScrollVisibilityListener(this);
 
@@ -70,7 +70,7 @@ public class FeedFragment extends BaseFragment {
 
         adapter.withItemEvent(new SwipeShareCallback(this));
 
-        binding.addFab.setOnClickListener(new LeaderboardClickListener2(this));
+        binding.addFab.setOnClickListener(new LeaderboardOpenListener(this));
 
         // Assigned only after the adapter exists, so a callback through this listener finds the
         // adapter set.

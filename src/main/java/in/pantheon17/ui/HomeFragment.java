@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import in.pantheon17.R;
-import in.pantheon17.databinding.HomeBinding;
+import in.pantheon17.databinding.FragmentHomeBinding;
 import in.pantheon17.e.FeedItem;
 import in.pantheon17.utils.EventUpdateHub.FeedLiveUpdates;
 import in.pantheon17.utils.ThemeColors;
@@ -29,7 +29,7 @@ public class HomeFragment extends BaseFragment {
     public static FeedLiveUpdates feedUpdates;
     public static boolean feedSubscribed;
 
-    HomeBinding binding;
+    FragmentHomeBinding binding;
 
     com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<FeedItem> feedAdapter;
 
@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (HomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        binding = (FragmentHomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         binding.setTitle(getString(R.string.title_home));
         binding.setRefreshing(false);
         binding.setPageIndex(ThemeColors.instance.getPrimaryColor());
@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment {
         // One carousel page per entry in imageIds.
         binding.carousel.setPageCount(imageIds.length);
         binding.carousel.setImageListener(new CarouselImageListener(this));
-        binding.carousel.setImageClickListener(new RegistrationClickListener2(this));
+        binding.carousel.setImageClickListener(new CarouselRegistrationListener(this));
 
         binding.scrollView.setOnScrollChangeListener(new ScrollFabListener(this));
 
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment {
         // Starts from the feeds stored under "subscribed_feed".
         feedAdapter.setNewList(FeedItem.loadFeeds(getContext(), "subscribed_feed"));
         feedAdapter.withSelectable(true);
-        feedAdapter.withOnClickListener(new EventItemClickListener2(this));
+        feedAdapter.withOnClickListener(new HomeFeedItemClickListener(this));
         feedAdapter.withItemEvent(new ShareSwipeCallback(this));
         // Published last, once the adapter exists, so live updates never reach an adapter that has
         // not been built.

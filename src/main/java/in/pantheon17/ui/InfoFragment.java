@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import in.pantheon17.R;
-import in.pantheon17.databinding.ContactsBinding;
-import in.pantheon17.databinding.InfoBaseBinding;
-import in.pantheon17.databinding.TeamContactBaseBinding;
-import in.pantheon17.databinding.TwoTextBaseBinding;
+import in.pantheon17.databinding.FragmentInfoContactUsBinding;
+import in.pantheon17.databinding.FragmentInfoChildBinding;
+import in.pantheon17.databinding.FragmentInfoUsBinding;
+import in.pantheon17.databinding.ItemInfoPantheonBinding;
 
 /**
  * One class for three info screens, chosen by the "tag" argument.
@@ -72,7 +72,7 @@ public class InfoFragment extends BaseFragment {
         }
     }
 
-    InfoBaseBinding binding;
+    FragmentInfoChildBinding binding;
     String tag;
 
     @Override
@@ -138,11 +138,11 @@ public class InfoFragment extends BaseFragment {
                                         Bundle savedInstanceState) {
 
         // Stored in the field, unlike the other two screens, which use local bindings.
-        binding = (InfoBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_info_child,
+        binding = (FragmentInfoChildBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_info_child,
                 container, false);
 
         // set click listener for clicking on title info
-        TwoTextBaseBinding aboutItem = binding.aboutItem;
+        ItemInfoPantheonBinding aboutItem = binding.aboutItem;
         // The title and the arrow both toggle the same subtitle.
         aboutItem.titleText.setOnClickListener(createToggleListener(
                 aboutItem.iconImage, aboutItem.subtitleText));
@@ -151,13 +151,13 @@ public class InfoFragment extends BaseFragment {
         aboutItem.iconImage.setOnClickListener(createToggleListener(
                 aboutItem.iconImage, aboutItem.subtitleText));
 
-        TwoTextBaseBinding themeItem = binding.themeItem;
+        ItemInfoPantheonBinding themeItem = binding.themeItem;
         themeItem.titleText.setOnClickListener(createToggleListener(
                 themeItem.iconImage, themeItem.subtitleText));
         themeItem.iconImage.setOnClickListener(createToggleListener(
                 themeItem.iconImage, themeItem.subtitleText));
 
-        TwoTextBaseBinding teamItem = binding.socialItem;
+        ItemInfoPantheonBinding teamItem = binding.socialItem;
         teamItem.titleText.setOnClickListener(createToggleListener(
                 teamItem.iconImage, teamItem.subtitleText));
         teamItem.iconImage.setOnClickListener(createToggleListener(
@@ -173,7 +173,7 @@ public class InfoFragment extends BaseFragment {
                                    ViewGroup container,
                                    Bundle savedInstanceState) {
 
-        ContactsBinding binding = (ContactsBinding) DataBindingUtil.inflate(inflater,
+        FragmentInfoContactUsBinding binding = (FragmentInfoContactUsBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_info_contact_us, container, false);
 
         TeamContact facultyContact = new TeamContact(
@@ -270,7 +270,7 @@ public class InfoFragment extends BaseFragment {
                                ViewGroup container,
                                Bundle savedInstanceState) {
 
-        TeamContactBaseBinding binding = (TeamContactBaseBinding) DataBindingUtil.inflate(inflater,
+        FragmentInfoUsBinding binding = (FragmentInfoUsBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_info_us, container, false);
 
         binding.emailButton.setOnClickListener(new LicensesClickListener(this));

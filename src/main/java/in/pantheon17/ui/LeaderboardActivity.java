@@ -10,7 +10,7 @@ import android.view.View;
 import java.util.List;
 
 import in.pantheon17.R;
-import in.pantheon17.databinding.TeamLeaderboardBindingBase;
+import in.pantheon17.databinding.ActivityLeaderboardBinding;
 import in.pantheon17.e.TeamItem;
 import in.pantheon17.utils.ThemeColors;
 
@@ -19,7 +19,7 @@ import in.pantheon17.utils.ThemeColors;
  */
 public class LeaderboardActivity extends android.support.v7.app.AppCompatActivity implements com.mikepenz.fastadapter.listeners.ItemFilterListener<TeamItem> {
 
-    TeamLeaderboardBindingBase binding;
+    ActivityLeaderboardBinding binding;
 
     com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<TeamItem> adapter;
 
@@ -39,7 +39,7 @@ public class LeaderboardActivity extends android.support.v7.app.AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (TeamLeaderboardBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_leaderboard);
+        binding = (ActivityLeaderboardBinding) DataBindingUtil.setContentView(this, R.layout.activity_leaderboard);
         // Search stays disabled until it is opened.
         binding.searchEditText.setEnabled(false);
 

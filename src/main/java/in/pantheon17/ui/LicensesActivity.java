@@ -7,20 +7,20 @@ import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 
 import in.pantheon17.R;
-import in.pantheon17.databinding.TeamCardBinding;
+import in.pantheon17.databinding.ActivityLicensesBinding;
 
 /**
  * Shows the license text with links that can be tapped.
  */
 public class LicensesActivity extends android.support.v7.app.AppCompatActivity {
 
-    TeamCardBinding binding;
+    ActivityLicensesBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (TeamCardBinding) DataBindingUtil.setContentView(this, R.layout.activity_licenses);
+        binding = (ActivityLicensesBinding) DataBindingUtil.setContentView(this, R.layout.activity_licenses);
 
         // Transparent bars need Lollipop (API 21) or newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

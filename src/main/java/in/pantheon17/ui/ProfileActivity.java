@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import in.pantheon17.R;
-import in.pantheon17.databinding.ContentBaseBinding;
+import in.pantheon17.databinding.ActivityProfileBinding;
 import in.pantheon17.e.UserProfile;
 import in.pantheon17.utils.ProfileUtils;
 import in.pantheon17.utils.SimpleListAdapter;
@@ -28,7 +28,7 @@ import in.pantheon17.utils.SimpleListAdapter;
  */
 public class ProfileActivity extends AppCompatActivity {
 
-    ContentBaseBinding binding;
+    ActivityProfileBinding binding;
     boolean loggedIn;
 
     public interface ClickToRegister {

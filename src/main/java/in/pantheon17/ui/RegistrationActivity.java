@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import in.pantheon17.R;
-import in.pantheon17.databinding.RegistrationFormBaseBinding;
+import in.pantheon17.databinding.ActivityRegistrationBinding;
 import in.pantheon17.network.RegistrationApi;
 import in.pantheon17.utils.ProfileUtils;
 
@@ -27,7 +27,7 @@ import in.pantheon17.utils.ProfileUtils;
  */
 public class RegistrationActivity extends AppCompatActivity {
 
-    RegistrationFormBaseBinding binding;
+    ActivityRegistrationBinding binding;
 
     String name;
     String gender;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import in.pantheon17.R;
 import in.pantheon17.adapter.TabPagerAdapter;
-import in.pantheon17.databinding.ViewPagerBaseBinding;
+import in.pantheon17.databinding.FragmentScheduleBinding;
 import in.pantheon17.utils.ThemeColors;
 
 /**
@@ -16,7 +16,7 @@ import in.pantheon17.utils.ThemeColors;
  */
 public class ScheduleFragment extends BaseFragment {
 
-    ViewPagerBaseBinding binding;
+    FragmentScheduleBinding binding;
     public static final String TAG = ScheduleFragment.class.getSimpleName();
     /**
      * Indexed by day - 1, so entries 0 to 2 stand for days 1 to 3.

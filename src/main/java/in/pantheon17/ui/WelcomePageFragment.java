@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import in.pantheon17.R;
-import in.pantheon17.databinding.BackgroundTitleBaseBinding;
+import in.pantheon17.databinding.FragmentWelcomePageBinding;
 
 /**
  * Welcome page whose title fades in when onResume() runs and whose root view is given the pager's pixel
  * offset while scrolling.
  */
 public class WelcomePageFragment extends android.support.v4.app.Fragment implements com.stephentuso.welcome.WelcomePage.OnChangeListener {
-    BackgroundTitleBaseBinding binding;
+    FragmentWelcomePageBinding binding;
 
     public void onResume() {
         super.onResume();
@@ -33,7 +33,7 @@ public class WelcomePageFragment extends android.support.v4.app.Fragment impleme
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        BackgroundTitleBaseBinding binding = android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_welcome_page, viewGroup, false);
+        FragmentWelcomePageBinding binding = android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_welcome_page, viewGroup, false);
         this.binding = binding;
         return binding.getRoot();
     }

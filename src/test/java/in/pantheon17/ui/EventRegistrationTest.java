@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import in.pantheon17.HomeActivity;
 import in.pantheon17.ReplacementServer;
-import in.pantheon17.databinding.MemberFieldsBinding;
+import in.pantheon17.databinding.ItemTeamMemberBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventRegistrationTest {
@@ -40,7 +40,7 @@ public class EventRegistrationTest {
         form.binding.spinner.setSelection(members.length / 2 - 1);
         ReplacementServer.await(() -> true);
         form.binding.inputEdit.setText(teamName);
-        MemberFieldsBinding[] rows = {form.binding.firstField, form.binding.secondField, form.binding.thirdField};
+        ItemTeamMemberBinding[] rows = {form.binding.firstField, form.binding.secondField, form.binding.thirdField};
         for (int i = 0; i < members.length / 2; i++) {
             rows[i].idEditText.setText(members[2 * i]);
             rows[i].emailEditText.setText(members[2 * i + 1]);

@@ -30,7 +30,7 @@ import in.pantheon17.data.Event;
 import in.pantheon17.data.EventRepository;
 import in.pantheon17.data.Team;
 import in.pantheon17.data.TeamContract;
-import in.pantheon17.databinding.ProfileBinding;
+import in.pantheon17.databinding.ContentProfileBinding;
 import in.pantheon17.e.UserProfile;
 import in.pantheon17.network.MyJobService;
 import in.pantheon17.network.VolleyManager;
@@ -102,7 +102,7 @@ public class ProfileTest {
         // A restart: the process forgets, the stored log-in brings the profile back
         UserProfile.setLoggedIn(false);
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        ProfileBinding profile = activity.binding.profileContent;
+        ContentProfileBinding profile = activity.binding.profileContent;
         await(() -> text(profile.greetingText).contains("Asha"));
         assertEquals("Hello, Asha Verma!", text(profile.greetingText));
         assertEquals("PA17/10001", text(profile.nameText));

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import in.pantheon17.R;
 import in.pantheon17.ReplacementServer;
-import in.pantheon17.databinding.RegistrationFormBaseBinding;
+import in.pantheon17.databinding.ActivityRegistrationBinding;
 import in.pantheon17.e.UserProfile;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class RegistrationTest {
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference("loginData").setValue((Object) null);
     }
 
-    private RegistrationFormBaseBinding form() {
+    private ActivityRegistrationBinding form() {
         return controller.get().binding;
     }
 

@@ -1,0 +1,40 @@
+package in.pantheon17.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Base for the pager layout: app bar, content layout and view pager, plus the title, refreshing
+ * state and page index that subclasses forward to the app bar.
+ */
+public abstract class FragmentInfoBinding extends ViewDataBinding {
+    public final AppBarBinding appBar;
+    public final LinearLayout contentLayout;
+    public final ViewPager viewPager;
+    protected boolean refreshing;
+    protected int pageIndex;
+    protected String title;
+
+    /**
+     * Arguments are positional: appBar, contentLayout, viewPager.
+     */
+    protected FragmentInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root_view, int localFieldCount
+            , AppBarBinding appBar
+            , LinearLayout contentLayout
+            , ViewPager viewPager
+    ) {
+        super(bindingComponent, root_view, localFieldCount);
+        this.appBar = appBar;
+        setContainedBinding(this.appBar);
+        this.contentLayout = contentLayout;
+        this.viewPager = viewPager;
+    }
+
+    public abstract void setPageIndex(int pageIndex);
+
+    public abstract void setTitle(java.lang.String title);
+
+    public abstract void setRefreshing(boolean refreshing);
+}
