@@ -15,6 +15,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public abstract class Request<T> implements Runnable {
+    public interface Method {
+        int GET = 0;
+        int POST = 1;
+    }
+
     private final int method;
     private final String url;
     private final Response.Listener<T> listener;
@@ -79,7 +84,7 @@ public abstract class Request<T> implements Runnable {
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);
             try {
-                if (method == 1) {
+                if (method == Method.POST) {
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", contentType());
