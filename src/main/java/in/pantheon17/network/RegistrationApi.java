@@ -34,20 +34,20 @@ public class RegistrationApi {
     }
 
     public void verifyCaptcha(String name, String email, String phoneNumber, String captchaResponse, VolleyCaptchaCallback callback) {
-        ApplicantCaptchaRequest request = new ApplicantCaptchaRequest(this, 1, captchaEndpoint, new CaptchaResponseListener(this, callback), new CaptchaErrorListener(this, callback), name, email, phoneNumber, captchaResponse);
+        ApplicantCaptchaRequest request = new ApplicantCaptchaRequest(this, com.android.volley.Request.Method.POST, captchaEndpoint, new CaptchaResponseListener(this, callback), new CaptchaErrorListener(this, callback), name, email, phoneNumber, captchaResponse);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
         VolleyManager.getInstance(context).addToRequestQueue(request);
     }
 
     public void verifyOtp(String email, String phoneNumber, String otp, VolleyOtpCallback callback) {
-        OtpRequest request = new OtpRequest(this, 1, otpEndpoint, new OtpResponseListener(this, callback), new OtpErrorListener(this, callback), email, phoneNumber, otp);
+        OtpRequest request = new OtpRequest(this, com.android.volley.Request.Method.POST, otpEndpoint, new OtpResponseListener(this, callback), new OtpErrorListener(this, callback), email, phoneNumber, otp);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
         VolleyManager.getInstance(context).addToRequestQueue(request);
     }
 
     public void register(String name, String gender, String email, String phoneNumber, String collegeName, String year,
                          String city, String state, String rollNumber, VolleyRegistrationCallback callback) {
-        ApplicantRegistrationRequest request = new ApplicantRegistrationRequest(this, 1, registerEndpoint, new RegistrationResponseListener(this, callback), new RegistrationErrorListener(this, callback), name, gender, email, phoneNumber, collegeName, year, city, state, rollNumber);
+        ApplicantRegistrationRequest request = new ApplicantRegistrationRequest(this, com.android.volley.Request.Method.POST, registerEndpoint, new RegistrationResponseListener(this, callback), new RegistrationErrorListener(this, callback), name, gender, email, phoneNumber, collegeName, year, city, state, rollNumber);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
         VolleyManager.getInstance(context).addToRequestQueue(request);
     }

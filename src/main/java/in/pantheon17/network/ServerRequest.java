@@ -47,7 +47,7 @@ public class ServerRequest {
         String teamName = arguments.getString("teamName");
         String eventName = arguments.getString("eventName");
 
-        TeamDataRequest stringRequest = new TeamDataRequest(this, 1, postApplicantsEndpoint, new TeamDataListener(this, callback, eventName, teamName, enableNotification, arguments), new TeamDataErrorListener(this, callback), eventName, teamName);
+        TeamDataRequest stringRequest = new TeamDataRequest(this, com.android.volley.Request.Method.POST, postApplicantsEndpoint, new TeamDataListener(this, callback, eventName, teamName, enableNotification, arguments), new TeamDataErrorListener(this, callback), eventName, teamName);
 
         // Set retry policy
         stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 3, 1.0f));
@@ -61,7 +61,7 @@ public class ServerRequest {
 
     public void fetchAllTeams(VolleyFetchAllTeamsCallback callback) {
         // Request a string response from the provided URL.
-        com.android.volley.Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(0, allTeamsEndpoint, new FetchAllTeamsResponseListener(this, callback), new FetchAllTeamsErrorListener(this, callback));
+        com.android.volley.Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, allTeamsEndpoint, new FetchAllTeamsResponseListener(this, callback), new FetchAllTeamsErrorListener(this, callback));
         // Set retry policy
         stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 3, 1.0f));
         // Add the request to the RequestQueue.
@@ -90,7 +90,7 @@ public class ServerRequest {
         }
 
         com.android.volley.Request<JSONObject> newRequest = new com.android.volley.toolbox.JsonObjectRequest(
-                1, registerTeamEndpoint, jsonBody,
+                com.android.volley.Request.Method.POST, registerTeamEndpoint, jsonBody,
                 new RegisterTeamResponseListener(this, callback), new RegisterTeamErrorListener(this, callback));
 
         // Set retry policy
@@ -141,7 +141,7 @@ public class ServerRequest {
         Log.i(TAG, "feedSync: " + latestTimeStamp);
 
         // Request a string response from the provided URL.
-        TimeRequest stringRequest = new TimeRequest(this, 1, feedSyncEndpoint, new FeedSyncResponseListener(this, callback), new FeedSyncErrorListener(this, callback), latestTimeStamp);
+        TimeRequest stringRequest = new TimeRequest(this, com.android.volley.Request.Method.POST, feedSyncEndpoint, new FeedSyncResponseListener(this, callback), new FeedSyncErrorListener(this, callback), latestTimeStamp);
         // Set retry policy
         stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 3, 1.0f));
         // Add the request to the RequestQueue.
@@ -150,7 +150,7 @@ public class ServerRequest {
 
     public void fetchAllEvents() {
         // Request a string response from the provided URL.
-        com.android.volley.Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(0, allEventsEndpoint, new AllEventsListener(this), new EventErrorListener());
+        com.android.volley.Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, allEventsEndpoint, new AllEventsListener(this), new EventErrorListener());
         // Set retry policy
         stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 3, 1.0f));
         // Add the request to the RequestQueue.
@@ -161,7 +161,7 @@ public class ServerRequest {
      * The bundle is an eventUpdate job's extras: eventId, title, message, time and isResult.
      */
     public void fetchEvent(Bundle update) {
-        EventRequest stringRequest = new EventRequest(1, eventByIdEndpoint, new EventUpdateListener(this, update), new EventErrorListener(), update.getString("eventId"));
+        EventRequest stringRequest = new EventRequest(com.android.volley.Request.Method.POST, eventByIdEndpoint, new EventUpdateListener(this, update), new EventErrorListener(), update.getString("eventId"));
         // Set retry policy
         stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 3, 1.0f));
         // Add the request to the RequestQueue.

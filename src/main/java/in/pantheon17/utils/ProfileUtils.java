@@ -116,7 +116,7 @@ public class ProfileUtils {
      * On success the profile is saved before the callback fires.
      */
     public void verifyApplicant(String applicantId, String email, VolleyAuthenticationCallback callback) {
-        VerifyApplicantRequest postRequest = new VerifyApplicantRequest(this, 1, "https://festival-portal.example/api/applicants/verifyApplicantForApp", new VerifyResponseListener(this, callback), new VerifyErrorListener(this, callback), applicantId, email);
+        VerifyApplicantRequest postRequest = new VerifyApplicantRequest(this, com.android.volley.Request.Method.POST, "https://festival-portal.example/api/applicants/verifyApplicantForApp", new VerifyResponseListener(this, callback), new VerifyErrorListener(this, callback), applicantId, email);
         postRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
         VolleyManager.getInstance(this.context).addToRequestQueue(postRequest);
     }
@@ -126,7 +126,7 @@ public class ProfileUtils {
      * is only logged.
      */
     public void verifyApplicantWithoutCallback(String applicantId, String email) {
-        VerifyApplicantSimpleRequest postRequest = new VerifyApplicantSimpleRequest(this, 1, "https://festival-portal.example/api/applicants/verifyApplicantForApp", new ProfileSaveListener(this), new ProfileErrorListener(this), applicantId, email);
+        VerifyApplicantSimpleRequest postRequest = new VerifyApplicantSimpleRequest(this, com.android.volley.Request.Method.POST, "https://festival-portal.example/api/applicants/verifyApplicantForApp", new ProfileSaveListener(this), new ProfileErrorListener(this), applicantId, email);
         postRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
         VolleyManager.getInstance(this.context).addToRequestQueue(postRequest);
     }
