@@ -41,7 +41,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         calendar.set(Calendar.DAY_OF_MONTH, 13);
         calendar.set(Calendar.HOUR, 7);
         calendar.set(Calendar.MINUTE, 30);
-        calendar.set(Calendar.AM_PM, 0);
+        calendar.set(Calendar.AM_PM, Calendar.AM);
         // Setup periodic alarm every thirty minutes
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                 1000 * 60 * 30, alarmIntent);

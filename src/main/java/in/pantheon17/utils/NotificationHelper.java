@@ -103,7 +103,7 @@ public class NotificationHelper {
         builder.setShowWhen(true);
         builder.setPriority(Notification.PRIORITY_HIGH);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.setDefaults(3);
+        builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
         builder.setLights(Color.BLUE, 1, 1);
         builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);

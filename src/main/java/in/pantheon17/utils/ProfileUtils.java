@@ -197,7 +197,7 @@ public class ProfileUtils {
                     NotificationHelper notification = new NotificationHelper(this.context);
                     Intent intent = new Intent(this.context, EventDetailActivity.class);
                     intent.setAction(eventId);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // The notification and the feed entry take pushTime plus one, so the entry is
                     // kept beside the update's own row at pushTime. pushTime must parse as a long.
                     // Type 3 selects the trophy icon.
