@@ -120,7 +120,7 @@ public class ListTagHandler implements Html.TagHandler {
         int len = output.length();
 
         // Takes the last marker of this class that getSpans returns.
-        Object lastParagraph = findLastSpan((Spanned) output, markerSpanClass);
+        Object lastParagraph = findLastSpan(output, markerSpanClass);
         int lastParagraphStart = output.getSpanStart(lastParagraph);
         output.removeSpan(lastParagraph); // remove marker span
 

@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,8 +59,7 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<SimpleListAdapter
         public final void bind(int position) {
             kotlin.jvm.functions.Function4 listener = bindListener;
             if (listener != null) {
-                View view = itemView;
-                listener.invoke(view, SimpleListAdapter.this.getItems().get(position), Integer.valueOf(position), this.views);
+                listener.invoke(itemView, SimpleListAdapter.this.getItems().get(position), Integer.valueOf(position), this.views);
             }
         }
 
@@ -95,12 +93,11 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<SimpleListAdapter
          */
         public final String readRawResource(Resources resources, int rawResID) throws IOException {
             InputStream is = resources.openRawResource(rawResID);
-            Charset charset = kotlin.text.Charsets.UTF_8;
-            Reader inputStreamReader = new InputStreamReader(is, charset);
+            Reader inputStreamReader = new InputStreamReader(is, kotlin.text.Charsets.UTF_8);
             BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
             Throwable failure = null;
             try {
-                return kotlin.io.TextStreamsKt.readText((Reader) bufferedReader);
+                return kotlin.io.TextStreamsKt.readText(bufferedReader);
             } catch (Throwable e) {
                 failure = e;
                 throw e;

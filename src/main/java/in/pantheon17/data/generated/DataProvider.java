@@ -31,8 +31,7 @@ public class DataProvider extends ContentProvider {
   private SQLiteOpenHelper dbHelper;
 
   private net.simonvt.schematic.utils.SelectionBuilder createQuery(String table) {
-    net.simonvt.schematic.utils.SelectionBuilder query = new net.simonvt.schematic.utils.SelectionBuilder();
-    return query;
+    return new net.simonvt.schematic.utils.SelectionBuilder();
   }
 
 
