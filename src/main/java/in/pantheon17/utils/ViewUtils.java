@@ -35,7 +35,8 @@ public class ViewUtils {
     }
     public static void setViewTint(View view, int color){
 
-        // A FloatingActionButton gets its own background tint; every other view goes through x.a.
+        // A FloatingActionButton gets its own background tint; every other view goes through
+        // ViewCompat.setBackgroundTintList.
         if (view instanceof FloatingActionButton) {
             ((FloatingActionButton) view).setBackgroundTintList(ColorStateList.valueOf(color));
         } else {
