@@ -54,12 +54,12 @@ public class HomeActivity extends me.yokeyword.fragmentation.SupportActivity imp
     WelcomeHelper welcomeScreen;
     SupportFragment fragments[] = new SupportFragment[4];
     int currentFragmentIndex;
-    com.aurelhubert.ahbottomnavigation.notification.AHNotification navigationItem;
+    com.aurelhubert.ahbottomnavigation.notification.AHNotification emptyNotification;
     private AHBottomNavigation.OnTabSelectedListener tabSelectedListener = new HomeTabListener(this);
     private AlarmManager alarmManager;
     private PendingIntent alarmIntent;
     private BroadcastReceiver messageReceiver;
-    private AHBottomNavigationAdapter bottomNavigation;
+    private AHBottomNavigationAdapter navigationAdapter;
     private com.google.firebase.database.FirebaseDatabase database;
     private com.google.firebase.database.DatabaseReference eventsStatusRef;
     private com.google.firebase.database.ValueEventListener statusListener;
@@ -200,7 +200,7 @@ public class HomeActivity extends me.yokeyword.fragmentation.SupportActivity imp
         // Returning on the feed tab clears the badge and resets the count, but does not write zero
         // to preferences.
         if (this.currentFragmentIndex == 2) {
-            this.binding.bottomNavigation.setNotification(navigationItem, 2);
+            this.binding.bottomNavigation.setNotification(emptyNotification, 2);
             unreadCount = 0;
         }
         updateBarColors(currentFragmentIndex);
@@ -288,8 +288,8 @@ public class HomeActivity extends me.yokeyword.fragmentation.SupportActivity imp
     }
 
     private void setupBottomNavigation() {
-        bottomNavigation = new AHBottomNavigationAdapter(this, R.menu.navigation);
-        bottomNavigation.setupWithBottomNavigation(binding.bottomNavigation, ThemeColors.getMainColors());
+        navigationAdapter = new AHBottomNavigationAdapter(this, R.menu.navigation);
+        navigationAdapter.setupWithBottomNavigation(binding.bottomNavigation, ThemeColors.getMainColors());
         binding.bottomNavigation.setOnTabSelectedListener(tabSelectedListener);
         binding.bottomNavigation.setColored(true);
 

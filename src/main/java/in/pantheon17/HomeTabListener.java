@@ -15,7 +15,7 @@ class HomeTabListener implements AHBottomNavigation.OnTabSelectedListener {
     public boolean onTabSelected(int position, boolean wasSelected) {
         // Tab 2 clears the badge and persists zero, even when it is reselected.
         if (position == 2) {
-            activity.binding.bottomNavigation.setNotification(activity.navigationItem, 2);
+            activity.binding.bottomNavigation.setNotification(activity.emptyNotification, 2);
 
             HomeActivity.unreadCount = 0;
             PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("unreadCount", 0).apply();

@@ -29,10 +29,10 @@ public class EventRepository {
      * Updates every row whose eventId matches and returns how many rows changed. Zero means no
      * such event is stored.
      */
-    public static int setSubscribed(Context context, String eventId, boolean isSubscribed){
+    public static int setSubscribed(Context context, String eventId, boolean wasSubscribed){
         ContentResolver resolver = context.getContentResolver();
         ContentValues values = new ContentValues();
-        values.put("subscribed", isSubscribed ? "0" : "1");
+        values.put("subscribed", wasSubscribed ? "0" : "1");
         String selection = "eventId = ?";
         String[] selectionArgs = {eventId};
         return resolver.update(Event.CONTENT_URI , values, selection, selectionArgs);

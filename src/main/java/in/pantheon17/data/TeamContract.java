@@ -27,20 +27,20 @@ public class TeamContract {
      * loadInBackground is called directly.
      */
     public static String getTeamWins(Context context, String teamName, String eventName) {
-        CursorLoader booksLoader = new CursorLoader(context, Team.CONTENT_URI,
+        CursorLoader loader = new CursorLoader(context, Team.CONTENT_URI,
                 new String[]{"wins"},
                 "eventName = ? AND teamName = ?",
                 new String[]{eventName, teamName}, null);
-        Cursor cursor = booksLoader.loadInBackground();
-        String ans;
+        Cursor cursor = loader.loadInBackground();
+        String wins;
         if (cursor.getCount() < 1)
-            ans = null;
+            wins = null;
         else {
             cursor.moveToNext();
-            ans = cursor.getString(cursor.getColumnIndex("wins"));
+            wins = cursor.getString(cursor.getColumnIndex("wins"));
         }
         cursor.close();
-        return ans;
+        return wins;
     }
 
     /**
@@ -110,7 +110,7 @@ public class TeamContract {
      */
     public static void sendEventResults(Context context, Bundle bundle) {
         String eventId = bundle.getString("eventId");
-        String quarter = bundle.getString("time");
+        String time = bundle.getString("time");
         int id;
         try {
             id = Integer.valueOf(eventId);
@@ -145,7 +145,7 @@ public class TeamContract {
         Log.i(TAG, "eventName : " + eventName);
         data.putString("eventId", eventId);
         data.putString("eventName", eventName);
-        data.putString("time", quarter);
+        data.putString("time", time);
 
         com.firebase.jobdispatcher.FirebaseJobDispatcher jobDispatcher = VolleyManager.getInstance(context).getJobDispatcher();
         String tag;

@@ -50,8 +50,8 @@ public class DataInitUtils {
      */
     public static void insertEventTags(Context context, String arrayString) {
         try {
-            JSONArray detailArray = new JSONArray(arrayString);
-            FeedRepository.insertAnnouncements(context, detailArray);
+            JSONArray announcements = new JSONArray(arrayString);
+            FeedRepository.insertAnnouncements(context, announcements);
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(TAG, e.getMessage());

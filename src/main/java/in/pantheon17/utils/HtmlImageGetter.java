@@ -47,8 +47,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
         }
 
         private InputStream openStream(String url) throws IOException {
-            URL feed = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) feed.openConnection();
+            URL imageUrl = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
             return connection.getInputStream();
         }
 
@@ -82,10 +82,10 @@ public class HtmlImageGetter implements Html.ImageGetter {
             // exception.
             try {
                 InputStream is = openStream(url);
-                Drawable d = Drawable.createFromStream(is, "src");
+                Drawable image = Drawable.createFromStream(is, "src");
                 is.close();
-                d.setBounds(0, 0, 0 + d.getIntrinsicWidth(), 0 + d.getIntrinsicHeight());
-                return d;
+                image.setBounds(0, 0, 0 + image.getIntrinsicWidth(), 0 + image.getIntrinsicHeight());
+                return image;
             } catch (Exception e) {
                 return null;
             }

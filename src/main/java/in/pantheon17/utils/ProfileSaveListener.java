@@ -21,11 +21,11 @@ class ProfileSaveListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject object = new JSONObject(response);
-            if (object.getString("success").equals("true")) {
+            JSONObject reply = new JSONObject(response);
+            if (reply.getString("success").equals("true")) {
                 Log.i(ProfileUtils.logTag, response);
-                this.profileUtils.saveProfile(object);
-            } else if (object.getString("statusCode").equals("100")) {
+                this.profileUtils.saveProfile(reply);
+            } else if (reply.getString("statusCode").equals("100")) {
                 Log.e(ProfileUtils.logTag, "Something went wrong at the server");
             } else {
                 Log.wtf(ProfileUtils.logTag, "WTF!");

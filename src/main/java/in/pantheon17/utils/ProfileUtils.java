@@ -55,13 +55,13 @@ public class ProfileUtils {
     }
 
     // Team wins are stored as "eventId:position:points" entries separated by commas
-    private void addAchievementsByTeam(String team, List<String[]> records) {
-        String userId = getPreference(team);
-        Log.i(logTag, "addAchievementsByTeam: " + userId);
+    private void addAchievementsByTeam(String eventKey, List<String[]> records) {
+        String teamName = getPreference(eventKey);
+        Log.i(logTag, "addAchievementsByTeam: " + teamName);
         // getPreference returns "" for a missing key, so only the literal text "null" is rejected
         // here. An empty id still reaches getTeamWins.
-        if (userId != null && !userId.equals("null")) {
-            String userData = TeamContract.getTeamWins(this.context, userId, team);
+        if (teamName != null && !teamName.equals("null")) {
+            String userData = TeamContract.getTeamWins(this.context, teamName, eventKey);
             if (!TextUtils.isEmpty(userData)) {
                 Log.i(logTag, "getUserData: " + userData);
                 String[] userDataList = userData.split(",");

@@ -22,14 +22,14 @@ class VerifyResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject object = new JSONObject(response);
+            JSONObject reply = new JSONObject(response);
             // success is compared as text, so both JSON true and the string "true" pass.
-            if (object.getString("success").equals("true")) {
+            if (reply.getString("success").equals("true")) {
                 Log.i(ProfileUtils.logTag, response);
-                this.profileUtils.saveProfile(object);
+                this.profileUtils.saveProfile(reply);
                 this.callback.onResult(response, true);
             } else {
-                String statusCode = object.getString("statusCode");
+                String statusCode = reply.getString("statusCode");
                 if (statusCode.equals("404")) {
                     Log.e(ProfileUtils.logTag, "Applicant not found!");
                 } else if (statusCode.equals("100")) {
