@@ -97,9 +97,7 @@ public class ListTagHandler implements Html.TagHandler {
                         // Same as in unordered lists: counter the effect of nested Spans
                         numberMargin -= (tagStack.size() - 2) * 20;
                     }
-                    LeadingMarginSpan.Standard leadingMarginSpan;
-                    leadingMarginSpan = new LeadingMarginSpan.Standard(numberMargin);
-                    applySpans(output, Ol.class, leadingMarginSpan);
+                    applySpans(output, Ol.class, new LeadingMarginSpan.Standard(numberMargin));
                 }
             }
         } else if (opening) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
@@ -92,8 +91,7 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<SimpleListAdapter
          * to the finally step along with the reader.
          */
         public final String readRawResource(Resources resources, int rawResID) throws IOException {
-            InputStream is = resources.openRawResource(rawResID);
-            Reader inputStreamReader = new InputStreamReader(is, kotlin.text.Charsets.UTF_8);
+            Reader inputStreamReader = new InputStreamReader(resources.openRawResource(rawResID), kotlin.text.Charsets.UTF_8);
             BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
             Throwable failure = null;
             try {

@@ -29,8 +29,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         storeRegistrationId(refreshedToken);
         sendRegistrationToServer(refreshedToken);
 
-        FirebaseMessaging pushNotification = FirebaseMessaging.getInstance();
-        pushNotification.subscribeToTopic("global");
+        FirebaseMessaging.getInstance().subscribeToTopic("global");
 
         // Broadcast that registration is complete
         Intent registrationComplete = new Intent("registrationComplete");
