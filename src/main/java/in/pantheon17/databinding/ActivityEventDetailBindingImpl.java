@@ -83,11 +83,8 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding  
                 }
             }
 
-            int subscribeIconR_drawable_ic_subscribe_fill_white_24dp = 0;
-            // read R.drawable.ic_subscribe_fill_white_24dp
-            subscribeIconR_drawable_ic_subscribe_fill_white_24dp = R.drawable.ic_subscribe_fill_white_24dp;
             // read event.subscribed ? R.drawable.ic_subscribe_fill_white_24dp : R.drawable.ic_subscribe_border_white_24dp
-            subscribeIcon = ((eventIsSubscribedJavaLangObjectNull) ? (subscribeIconR_drawable_ic_subscribe_fill_white_24dp) : (R.drawable.ic_subscribe_border_white_24dp));
+            subscribeIcon = ((eventIsSubscribedJavaLangObjectNull) ? (R.drawable.ic_subscribe_fill_white_24dp) : (R.drawable.ic_subscribe_border_white_24dp));
         }
         // The title, tab color and inactive state are fixed values, so they are set only on a full
         // invalidate.

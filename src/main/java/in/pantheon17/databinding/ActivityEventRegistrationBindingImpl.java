@@ -421,7 +421,7 @@ public class ActivityEventRegistrationBindingImpl extends ActivityEventRegistrat
 
             // Tint the register button
             Button button = this.submitButton;
-            ViewUtils.setViewTint((View) button, ViewDataBinding.getColorFromResource(button, in.pantheon17.R.color.colorPrimary));
+            ViewUtils.setViewTint(button, ViewDataBinding.getColorFromResource(button, in.pantheon17.R.color.colorPrimary));
 
             // Set positions of fields
             this.firstField.setPosition(1);

@@ -147,8 +147,7 @@ public class ActivityRegistrationBindingImpl extends in.pantheon17.databinding.A
                     getColorFromResource(this.thirdSpinner, in.pantheon17.R.color.transparentBlack));
             in.pantheon17.utils.ViewUtils.setViewTint(this.fourthSpinner,
                     getColorFromResource(this.fourthSpinner, in.pantheon17.R.color.transparentBlack));
-            // The (View) cast fixes at compile time which setViewTint method is chosen.
-            in.pantheon17.utils.ViewUtils.setViewTint((View) this.nextButton,
+            in.pantheon17.utils.ViewUtils.setViewTint(this.nextButton,
                     getColorFromResource(this.nextButton, in.pantheon17.R.color.colorPrimary));
             in.pantheon17.utils.ViewUtils.setViewTint(this.secondSpinner,
                     getColorFromResource(this.secondSpinner, in.pantheon17.R.color.transparentBlack));

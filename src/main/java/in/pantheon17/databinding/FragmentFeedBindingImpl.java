@@ -130,7 +130,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
         }
         // The tint is applied only when bit 16 is set, that is, on a full rebind.
         if ((dirtyFlags & 16L) != 0) {
-            ViewUtils.setViewTint((View) this.addFab, ViewDataBinding.getColorFromResource(this.addFab,
+            ViewUtils.setViewTint(this.addFab, ViewDataBinding.getColorFromResource(this.addFab,
                     in.pantheon17.R.color.niceYellowDark));
         }
         ViewDataBinding.executeBindingsOn(this.appBar);

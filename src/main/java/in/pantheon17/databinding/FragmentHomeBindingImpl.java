@@ -163,7 +163,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         }
         // The fab tint is applied only on a full rebind, since only invalidateAll() sets bit 32.
         if ((dirtyFlags & 32L) != 0) {
-            ViewUtils.setViewTint((View) this.fab, ViewDataBinding.getColorFromResource(this.fab,
+            ViewUtils.setViewTint(this.fab, ViewDataBinding.getColorFromResource(this.fab,
                     in.pantheon17.R.color.colorPrimaryDark));
         }
         ViewDataBinding.executeBindingsOn(this.appBar);

@@ -146,8 +146,7 @@ public class ItemEventBindingImpl extends ItemEventBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // Venue is passed before time; the format string's placeholders decide where each
                 // appears.
-                String eventDetailsShortEventGetVenueBooleanEventGetTimeBooleanEventIsFavoriteEventGetVenueEmptyAndroidStringEventDetailTba = this.title.getResources().getString(in.pantheon17.R.string.event_details_short, eventGetVenueBoolean, eventGetTimeBoolean);
-            TextViewBindingAdapter.setText(this.title, eventDetailsShortEventGetVenueBooleanEventGetTimeBooleanEventIsFavoriteEventGetVenueEmptyAndroidStringEventDetailTba);
+            TextViewBindingAdapter.setText(this.title, this.title.getResources().getString(in.pantheon17.R.string.event_details_short, eventGetVenueBoolean, eventGetTimeBoolean));
             TextViewBindingAdapter.setText(this.subtitle, eventGetName);
             ViewUtils.setImageDrawableRes(this.icon, eventIsFavoriteR_drawableIcSubscribeFillWhite24dpR_drawableIcSubscribeBorderWhite24dp);
         }
