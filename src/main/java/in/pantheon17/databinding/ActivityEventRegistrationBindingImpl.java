@@ -387,15 +387,15 @@ public class ActivityEventRegistrationBindingImpl extends ActivityEventRegistrat
             }
 
             // Show as many fields as there are members
-            secondVisibility = hasSecond ? 0 : 8;
-            // 0 is View.VISIBLE and 8 is View.GONE, so hidden rows take no space in the layout.
-            firstVisibility = hasFirst ? 0 : 8;
-            fifthVisibility = hasFifth ? 0 : 8;
-            seventhVisibility = hasSeventh ? 0 : 8;
-            fourthVisibility = hasFourth ? 0 : 8;
-            sixthVisibility = hasSixth ? 0 : 8;
-            thirdVisibility = hasThird ? 0 : 8;
-            eighthVisibility = hasEighth ? 0 : 8;
+            secondVisibility = hasSecond ? View.VISIBLE : View.GONE;
+            // Hidden rows are GONE, so they take no space in the layout.
+            firstVisibility = hasFirst ? View.VISIBLE : View.GONE;
+            fifthVisibility = hasFifth ? View.VISIBLE : View.GONE;
+            seventhVisibility = hasSeventh ? View.VISIBLE : View.GONE;
+            fourthVisibility = hasFourth ? View.VISIBLE : View.GONE;
+            sixthVisibility = hasSixth ? View.VISIBLE : View.GONE;
+            thirdVisibility = hasThird ? View.VISIBLE : View.GONE;
+            eighthVisibility = hasEighth ? View.VISIBLE : View.GONE;
         } else {
             // These only give the locals a value. The visibility step uses the same 0x1840 mask as
             // this branch, so these zeros never reach the views.

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,7 +94,7 @@ public class ItemFeedBindingImpl extends ItemFeedBinding  {
                 }
             }
             // read listItem.title.empty ? View.GONE : View.VISIBLE
-            listItemReadTitleEmptyListItemReadTitleEmptyViewGONEViewVISIBLE = ((listItemReadTitleEmptyJavaLangObjectNull) ? (8) : (0));
+            listItemReadTitleEmptyListItemReadTitleEmptyViewGONEViewVISIBLE = ((listItemReadTitleEmptyJavaLangObjectNull) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -104,12 +105,11 @@ public class ItemFeedBindingImpl extends ItemFeedBinding  {
             ViewUtils.setHtmlText(this.titleText, listItemReadContentUrl);
             TextViewBindingAdapter.setText(this.subtitleText, listItemReadSubtitle);
             TextViewBindingAdapter.setText(this.detailText, listItemReadTitle);
-            // The value is 8 (GONE) when the title is null or has length 0, and 0 (VISIBLE)
-            // otherwise.
+            // The value is GONE when the title is null or has length 0, and VISIBLE otherwise.
             this.detailText.setVisibility(listItemReadTitleEmptyListItemReadTitleEmptyViewGONEViewVISIBLE);
             // setImageTintList exists only from API 21, so on older builds the icon keeps its own
             // tint.
-            if (ViewDataBinding.getBuildSdkInt() >= 21 /* LOLLIPOP */) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
                 this.icon.setImageTintList(Converters.convertColorToColorStateList(listItemReadValue));
             }
         }
