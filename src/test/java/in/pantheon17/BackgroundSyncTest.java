@@ -37,7 +37,7 @@ public class BackgroundSyncTest {
 
     /** Opens the home screen, with the start-up data taken as loaded. */
     private HomeActivity start() {
-        context.getSharedPreferences("welcome_screen", 0).edit().putBoolean(WelcomeActivity.class.getName(), true).commit();
+        context.getSharedPreferences("welcome_screen", Context.MODE_PRIVATE).edit().putBoolean(WelcomeActivity.class.getName(), true).commit();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isInitialised", true).commit();
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -51,7 +52,7 @@ public class HomeActivityTest {
 
     /** A later launch: welcome completed, start-up data loaded. */
     private static ActivityController<HomeActivity> homeAfterWelcome() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("welcome_screen", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("welcome_screen", Context.MODE_PRIVATE).edit()
                 .putBoolean(WelcomeActivity.class.getName(), true).commit();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("isInitialised", true).commit();

@@ -53,7 +53,7 @@ public class EventRegistrationTest {
 
     @Test
     public void carouselPagesOfOpenEventsOpenTheirFormAndClosedOnesSaySo() throws Exception {
-        context.getSharedPreferences("welcome_screen", 0).edit()
+        context.getSharedPreferences("welcome_screen", Context.MODE_PRIVATE).edit()
                 .putBoolean("in.pantheon17.ui.WelcomeActivity", true).commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // the flags come from eventsStatus: droid trooper closed

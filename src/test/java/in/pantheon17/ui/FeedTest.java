@@ -38,7 +38,7 @@ public class FeedTest {
 
     /** Opens the home screen once the start-up data and the feed sync are in. */
     private ActivityController<HomeActivity> start() throws InterruptedException {
-        context.getSharedPreferences("welcome_screen", 0).edit().putBoolean(WelcomeActivity.class.getName(), true).commit();
+        context.getSharedPreferences("welcome_screen", Context.MODE_PRIVATE).edit().putBoolean(WelcomeActivity.class.getName(), true).commit();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         ReplacementServer.await(() -> PreferenceManager.getDefaultSharedPreferences(context).contains("isInitialised")
                 && shadowOf(context.getSystemService(NotificationManager.class)).size() > 0);

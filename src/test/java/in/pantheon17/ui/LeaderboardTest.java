@@ -83,7 +83,7 @@ public class LeaderboardTest {
 
     @Test
     public void feedButtonOpensStartUpAndSyncedTeamsByPointsWithRanks() throws Exception {
-        context.getSharedPreferences("welcome_screen", 0).edit()
+        context.getSharedPreferences("welcome_screen", Context.MODE_PRIVATE).edit()
                 .putBoolean("in.pantheon17.ui.WelcomeActivity", true).commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // 10 teams from the start-up data, 2 more from the teamsFullSync job after the feed sync

@@ -48,7 +48,7 @@ public class ScheduleTest {
     // First start on the start-up data (the feed read up to now, so the start-up sync changes no
     // event), then the schedule tab.
     private void openSchedule() throws InterruptedException {
-        context.getSharedPreferences("welcome_screen", 0).edit()
+        context.getSharedPreferences("welcome_screen", Context.MODE_PRIVATE).edit()
                 .putBoolean(WelcomeActivity.class.getName(), true).commit();
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("latestFeedTimestamp", String.valueOf(System.currentTimeMillis())).commit();

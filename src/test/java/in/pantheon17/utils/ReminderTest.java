@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
@@ -37,7 +38,7 @@ public class ReminderTest {
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
         alarms.setInexactRepeating(AlarmManager.RTC_WAKEUP, 0, AlarmManager.INTERVAL_HALF_HOUR,
                 PendingIntent.getBroadcast(app, 0, new Intent(app, AlarmReceiver.class), 0));
-        app.getSharedPreferences("welcome_screen", 0).edit()
+        app.getSharedPreferences("welcome_screen", Context.MODE_PRIVATE).edit()
                 .putBoolean(WelcomeActivity.class.getName(), true).commit();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isInitialised", true).commit();
         Robolectric.buildActivity(HomeActivity.class).setup();

@@ -82,7 +82,7 @@ public class PushMessageTest {
 
     @Test
     public void anAcceptedPushShowsNewUpdateOnTheHomeScreen() {
-        context.getSharedPreferences("welcome_screen", 0).edit().putBoolean(WelcomeActivity.class.getName(), true).commit();
+        context.getSharedPreferences("welcome_screen", Context.MODE_PRIVATE).edit().putBoolean(WelcomeActivity.class.getName(), true).commit();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isInitialised", true).commit();
         Robolectric.buildActivity(HomeActivity.class).setup();
         receive("Prize distribution today", System.currentTimeMillis());
