@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -74,7 +75,7 @@ public class FestServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JSONObject answer;
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         try {
             switch (exchange.getRequestURI().getPath()) {
                 case "/api/applicants/verifyApplicantForApp": answer = verifyApplicant(form(body)); break;
@@ -87,7 +88,7 @@ public class FestServer {
                 case "/api/announcements/getAnnouncementsByTime": answer = announcementsAfter(Long.parseLong(form(body).getString("time"))); break;
                 case "/api/events/getAllEvents": answer = ok(events); break;
                 case "/api/events/getEventById": answer = eventById(form(body).getString("eventId")); break;
-                default: status = 404; answer = fail(404, "not found");
+                default: status = HttpURLConnection.HTTP_NOT_FOUND; answer = fail(404, "not found");
             }
         } catch (JSONException | RuntimeException e) {
             answer = fail(100, "server error");
