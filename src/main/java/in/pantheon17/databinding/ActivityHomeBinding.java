@@ -38,8 +38,8 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
      * Views are assigned once. Subclasses pass them in this order after the observable field
      * count.
      */
-    protected ActivityHomeBinding(@NonNull DataBindingComponent component, @NonNull View root, int flag, LinearLayout rootLayout, FrameLayout fragmentFrame, AHBottomNavigation bottomNavigation) {
-        super(component, root, flag);
+    protected ActivityHomeBinding(@NonNull DataBindingComponent component, @NonNull View root, int localFieldCount, LinearLayout rootLayout, FrameLayout fragmentFrame, AHBottomNavigation bottomNavigation) {
+        super(component, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.fragmentFrame = fragmentFrame;
         this.bottomNavigation = bottomNavigation;

@@ -74,12 +74,12 @@ public abstract class ActivityLeaderboardBinding extends ViewDataBinding {
      * The parameter order differs from the field declaration order, so subclasses must follow this
      * list.
      */
-    protected ActivityLeaderboardBinding(@NonNull DataBindingComponent dataBindComponent, @NonNull View root, int flag,
+    protected ActivityLeaderboardBinding(@NonNull DataBindingComponent dataBindComponent, @NonNull View root, int localFieldCount,
                                          @Nullable AppBarBinding appBar,
                                          @Nullable LinearLayout contentLayout, @NonNull TextView pointsText, @NonNull TextView rankText, @NonNull EditText searchEditText,
                                          @NonNull FloatingActionButton searchFab, @NonNull RelativeLayout teamItemLayout, @NonNull TextView teamNameText, @NonNull RecyclerView teamsRecyclerView) {
 
-        super(dataBindComponent, root, flag);
+        super(dataBindComponent, root, localFieldCount);
         this.appBar = appBar;
         // Registers the app bar as a child binding right after storing it, before the remaining
         // views are assigned.

@@ -41,8 +41,8 @@ public abstract class ActivityLicensesBinding extends ViewDataBinding {
      * Subclasses pass the views in this order after the observable field count: icon, title,
      * subtitle, detail.
      */
-    protected ActivityLicensesBinding(@NonNull DataBindingComponent component, @NonNull View root, int flag, ImageView icon, TextView title, TextView subtitle, TextView detail) {
-        super(component, root, flag);
+    protected ActivityLicensesBinding(@NonNull DataBindingComponent component, @NonNull View root, int localFieldCount, ImageView icon, TextView title, TextView subtitle, TextView detail) {
+        super(component, root, localFieldCount);
         this.iconImage = icon;
         this.titleText = title;
         this.subtitleText = subtitle;

@@ -32,7 +32,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      * feedRecycler, fab. Subclasses must pass them in this order, which differs from the field
      * declarations.
      */
-    protected FragmentHomeBinding(android.databinding.DataBindingComponent bindingComponent, View root_view, int localFieldCount
+    protected FragmentHomeBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , AppBarBinding appBar
             , CarouselView carousel
             , LinearLayout contentLayout
@@ -41,7 +41,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
             , RecyclerView feedRecycler
             , FloatingActionButton fab
     ) {
-        super(bindingComponent, root_view, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         setContainedBinding(this.appBar);
         this.carousel = carousel;

@@ -20,12 +20,12 @@ public abstract class FragmentInfoBinding extends ViewDataBinding {
     /**
      * Arguments are positional: appBar, contentLayout, viewPager.
      */
-    protected FragmentInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root_view, int localFieldCount
+    protected FragmentInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , AppBarBinding appBar
             , LinearLayout contentLayout
             , ViewPager viewPager
     ) {
-        super(bindingComponent, root_view, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         setContainedBinding(this.appBar);
         this.contentLayout = contentLayout;

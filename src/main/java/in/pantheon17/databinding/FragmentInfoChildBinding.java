@@ -11,12 +11,12 @@ public abstract class FragmentInfoChildBinding extends ViewDataBinding {
     public final ItemInfoPantheonBinding socialItem;
     public final ItemInfoPantheonBinding themeItem;
 
-    protected FragmentInfoChildBinding(android.databinding.DataBindingComponent bindingComponent, View root_view, int localFieldCount
+    protected FragmentInfoChildBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ItemInfoPantheonBinding aboutItem
             , ItemInfoPantheonBinding socialItem
             , ItemInfoPantheonBinding themeItem
     ) {
-        super(bindingComponent, root_view, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         // The registration order about, social, theme matches cases 0, 1 and 2 in the subclass's
         // change handler; keep them aligned.
         this.aboutItem = aboutItem;

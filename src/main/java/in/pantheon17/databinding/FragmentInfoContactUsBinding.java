@@ -30,7 +30,7 @@ public abstract class FragmentInfoContactUsBinding extends ViewDataBinding {
      * Arguments are positional from first to sixth, and each is passed to setContainedBinding()
      * in that order. Subclasses must supply the included bindings in the same order.
      */
-    protected FragmentInfoContactUsBinding(android.databinding.DataBindingComponent bindingComponent, View root_view, int localFieldCount
+    protected FragmentInfoContactUsBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ItemInfoContactBinding firstContactBinding
             , ItemInfoContactBinding secondContactBinding
             , ItemInfoContactBinding thirdContactBinding
@@ -38,7 +38,7 @@ public abstract class FragmentInfoContactUsBinding extends ViewDataBinding {
             , ItemInfoContactBinding fifthContactBinding
             , ItemInfoContactBinding sixthContactBinding
     ) {
-        super(bindingComponent, root_view, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.firstContactBinding = firstContactBinding;
         setContainedBinding(this.firstContactBinding);
         this.secondContactBinding = secondContactBinding;

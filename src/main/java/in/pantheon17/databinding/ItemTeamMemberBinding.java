@@ -61,11 +61,11 @@ public abstract class ItemTeamMemberBinding extends ViewDataBinding {
 
     /**
      * Subclasses must pass the views in this order: container, email edit text, email box, ID edit
-     * text, ID box, title. The flag is the number of observable local fields.
+     * text, ID box, title. localFieldCount is the number of observable local fields.
      */
-    protected ItemTeamMemberBinding(@NonNull DataBindingComponent component, @NonNull View root, int flag, LinearLayout main, ExtendedEditText emailEditText, TextFieldBoxes emailFieldBox, ExtendedEditText idEditText, TextFieldBoxes idFieldBox, TextView titleText) {
-        super(component, root, flag);
-        this.container = main;
+    protected ItemTeamMemberBinding(@NonNull DataBindingComponent component, @NonNull View root, int localFieldCount, LinearLayout container, ExtendedEditText emailEditText, TextFieldBoxes emailFieldBox, ExtendedEditText idEditText, TextFieldBoxes idFieldBox, TextView titleText) {
+        super(component, root, localFieldCount);
+        this.container = container;
         this.emailEditText = emailEditText;
         this.emailFieldBox = emailFieldBox;
         this.idEditText = idEditText;
@@ -73,5 +73,5 @@ public abstract class ItemTeamMemberBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setPosition(int pos);
+    public abstract void setPosition(int position);
 }
