@@ -37,7 +37,7 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding  
     }
     // views
     private final CoordinatorLayout rootLayout;
-    private final LinearLayout contentLayout2;
+    private final LinearLayout mainLayout;
     private long dirtyFlags = -1;
 
     public ActivityEventDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -61,7 +61,7 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding  
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean eventIsSubscribedJavaLangObjectNull = false;
+        boolean eventSubscribed = false;
         int subscribeIcon = 0;
         // field event
         EventItem event = this.event;
@@ -72,11 +72,11 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding  
             // A null event counts as not subscribed, so the border icon is shown.
             if (event != null) {
                 // read event.subscribed
-                eventIsSubscribedJavaLangObjectNull = event.isSubscribed();
+                eventSubscribed = event.isSubscribed();
             }
 
             if ((dirtyFlags & 0xcL) != 0) {
-                if (eventIsSubscribedJavaLangObjectNull) {
+                if (eventSubscribed) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
@@ -84,7 +84,7 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding  
             }
 
             // read event.subscribed ? R.drawable.ic_subscribe_fill_white_24dp : R.drawable.ic_subscribe_border_white_24dp
-            subscribeIcon = ((eventIsSubscribedJavaLangObjectNull) ? (R.drawable.ic_subscribe_fill_white_24dp) : (R.drawable.ic_subscribe_border_white_24dp));
+            subscribeIcon = ((eventSubscribed) ? (R.drawable.ic_subscribe_fill_white_24dp) : (R.drawable.ic_subscribe_border_white_24dp));
         }
         // The title, tab color and inactive state are fixed values, so they are set only on a full
         // invalidate.
@@ -147,7 +147,7 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding  
         }
         return false;
     }
-    private boolean onAppBarChanged(AppBarBinding AppBarBinding, int fieldId) {
+    private boolean onAppBarChanged(AppBarBinding appBar, int fieldId) {
         // Only fieldId 0, a change of the whole object, sets a dirty bit. Any other field is
         // ignored.
         if (fieldId == 0) {
@@ -179,8 +179,8 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding  
         this.actionButton.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.contentLayout2 = (LinearLayout) bindings[1];
-        this.contentLayout2.setTag(null);
+        this.mainLayout = (LinearLayout) bindings[1];
+        this.mainLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

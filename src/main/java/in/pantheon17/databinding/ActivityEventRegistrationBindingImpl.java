@@ -287,7 +287,7 @@ public class ActivityEventRegistrationBindingImpl extends ActivityEventRegistrat
         EventRegistrationActivity.EventRegistration registration = this.registration;
 
         // Set title
-        String title_ = (dirtyFlags & 0x1400L) != 0
+        String header = (dirtyFlags & 0x1400L) != 0
                 ? this.headerText.getResources().getString(in.pantheon17.R.string.title_event_registration_heading, title)
                 : null;
 
@@ -441,9 +441,9 @@ public class ActivityEventRegistrationBindingImpl extends ActivityEventRegistrat
 
         // Set the title
         if ((dirtyFlags & 0x1400L) != 0) {
-            // title_ is computed under this same 0x1400 mask, so its null fallback never reaches
+            // header is computed under this same 0x1400 mask, so its null fallback never reaches
             // the view.
-            TextViewBindingAdapter.setText(this.headerText, title_);
+            TextViewBindingAdapter.setText(this.headerText, header);
         }
 
         // Set visibility

@@ -36,12 +36,12 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Nothing is bound. The pass only clears the flags so that hasPendingBindings turns
             // false.
-            dirtyFlags = 0;
+            this.dirtyFlags = 0;
         }
 
     }

@@ -65,14 +65,14 @@ public class ActivityLeaderboardBindingImpl extends ActivityLeaderboardBinding {
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Only 0x2 triggers setup, and bit 0x1 from an app bar change isn't tested here. The app
         // bar's own pending work still runs through executeBindingsOn below.
-        if ((l & 0x2L) != 0) {
+        if ((dirtyFlags & 0x2L) != 0) {
             this.appBar.setTitle(getRoot().getResources().getString(in.pantheon17.R.string.title_leaderboard));
             this.appBar.setActive(false);
             this.appBar.setTabColor(ViewDataBinding.getColorFromResource(getRoot(), in.pantheon17.R.color.niceYellow));

@@ -68,10 +68,10 @@ public class AppBarBindingImpl extends AppBarBinding {
     }
 
     @Override
-    public void setTitle(String Title) {
+    public void setTitle(String title) {
         // Each setter stores the value, marks its bit and requests a rebind. The views change only
         // when executeBindings runs.
-        super.title = Title;
+        super.title = title;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -80,8 +80,8 @@ public class AppBarBindingImpl extends AppBarBinding {
     }
 
     @Override
-    public void setActive(boolean Active) {
-        super.active = Active;
+    public void setActive(boolean active) {
+        super.active = active;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -90,8 +90,8 @@ public class AppBarBindingImpl extends AppBarBinding {
     }
 
     @Override
-    public void setTabColor(int TabColor) {
-        super.tabColor = TabColor;
+    public void setTabColor(int tabColor) {
+        super.tabColor = tabColor;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -108,9 +108,9 @@ public class AppBarBindingImpl extends AppBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean Active = super.active;
-        java.lang.String Title = super.title;
-        int TabColor = super.tabColor;
+        boolean active = super.active;
+        java.lang.String title = super.title;
+        int tabColor = super.tabColor;
         float toolbarTitleHeight = 0f;
         int toolbarTitleTextSize = 0;
         int tabLayoutVisibility = View.VISIBLE;
@@ -118,7 +118,7 @@ public class AppBarBindingImpl extends AppBarBinding {
         // 0x9 means active changed or a full rebind. In the same way, 0xc covers tabColor and 0xa
         // covers title.
         if ((dirtyFlags & 0x9L) != 0) {
-            if (Active) {
+            if (active) {
                 dirtyFlags |= 0x20L;
                 dirtyFlags |= 0x80L;
                 dirtyFlags |= 0x200L;
@@ -128,26 +128,26 @@ public class AppBarBindingImpl extends AppBarBinding {
                 dirtyFlags |= 0x100L;
             }
             // without tabs the title also takes the height of the tab strip
-            if (Active) {
+            if (active) {
                 toolbarTitleHeight = toolbarTitle.getResources().getDimension(in.pantheon17.R.dimen.material_action_bar_height);
             } else {
                 toolbarTitleHeight = (toolbarTitle.getResources().getDimension(in.pantheon17.R.dimen.material_action_bar_height) +
                         toolbarTitle.getResources().getDimension(in.pantheon17.R.dimen.material_tab_height));
             }
-            if (Active) {
+            if (active) {
                 // The title text size is 30 with tabs and 36 without.
                 toolbarTitleTextSize = 30;
             } else {
                 toolbarTitleTextSize = 36;
             }
-            if (!Active) {
+            if (!active) {
                 // Visibility starts as VISIBLE, so only the inactive case needs setting.
                 tabLayoutVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.appBar,
-                    android.databinding.adapters.Converters.convertColorToDrawable(TabColor));
+                    android.databinding.adapters.Converters.convertColorToDrawable(tabColor));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.tabLayout.setVisibility(tabLayoutVisibility);
@@ -155,7 +155,7 @@ public class AppBarBindingImpl extends AppBarBinding {
             in.pantheon17.utils.ViewUtils.setTextSizeSp(this.toolbarTitle, toolbarTitleTextSize);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, Title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, title);
         }
     }
 }

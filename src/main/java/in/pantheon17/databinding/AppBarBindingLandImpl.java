@@ -66,8 +66,8 @@ public class AppBarBindingLandImpl extends AppBarBinding {
     }
 
     @Override
-    public void setTitle(String Title) {
-        super.title = Title;
+    public void setTitle(String title) {
+        super.title = title;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -76,8 +76,8 @@ public class AppBarBindingLandImpl extends AppBarBinding {
     }
 
     @Override
-    public void setActive(boolean Active) {
-        super.active = Active;
+    public void setActive(boolean active) {
+        super.active = active;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -86,8 +86,8 @@ public class AppBarBindingLandImpl extends AppBarBinding {
     }
 
     @Override
-    public void setTabColor(int TabColor) {
-        super.tabColor = TabColor;
+    public void setTabColor(int tabColor) {
+        super.tabColor = tabColor;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -104,32 +104,32 @@ public class AppBarBindingLandImpl extends AppBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean Active = super.active;
-        java.lang.String Title = super.title;
-        int TabColor = super.tabColor;
+        boolean active = super.active;
+        java.lang.String title = super.title;
+        int tabColor = super.tabColor;
         int tabLayoutVisibility = View.VISIBLE;
 
         if ((dirtyFlags & 0x9L) != 0) {
-            if (Active) {
+            if (active) {
                 dirtyFlags |= 0x20L;
             } else {
                 dirtyFlags |= 0x10L;
             }
-            if (!Active) {
+            if (!active) {
                 tabLayoutVisibility = View.GONE;
             }
         }
         // The background is repainted only when tabColor changed or on a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.appBar,
-                    android.databinding.adapters.Converters.convertColorToDrawable(TabColor));
+                    android.databinding.adapters.Converters.convertColorToDrawable(tabColor));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The tabs are GONE whenever active is false and VISIBLE otherwise.
             this.tabLayout.setVisibility(tabLayoutVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, Title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, title);
         }
     }
 }

@@ -129,9 +129,9 @@ public class ContentEventDetailBindingImpl extends ContentEventDetailBinding {
     }
 
     @Override
-    public void setEventDetail(EventItem EventDetail) {
+    public void setEventDetail(EventItem eventDetail) {
         // The assignment alone does not update the views; the rebind request below does.
-        this.eventDetail = EventDetail;
+        this.eventDetail = eventDetail;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -204,29 +204,29 @@ public class ContentProfileBindingImpl extends ContentProfileBinding implements 
         }
     }
 
-    private ContentProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] data) {
+    private ContentProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ConstraintLayout
         super(bindingComponent, root, 0,
-                (RecyclerView) data[19], // achievementsRecyclerView
-                (TextView) data[1],      // greetingText
-                (TextView) data[9],      // nameText
-                (TextView) data[18],     // achievementsLabel
-                (TextView) data[16],     // codezillaLabel
-                (TextView) data[17],     // cyberBridgetonLabel
-                (TextView) data[14],     // droidTrooperLabel
-                (TextView) data[15],     // eurekaLabel
-                (TextView) data[12],     // formalInformalLabel
-                (TextView) data[10],     // idLabel
-                (TextView) data[13],     // illuminatiLabel
-                (TextView) data[11],     // teamsLabel
-                (Button) data[8],        // primaryButton
-                (ConstraintLayout) data[0], // rootLayout
-                (TextView) data[6],      // eventOneText
-                (TextView) data[7],      // eventTwoText
-                (TextView) data[4],      // eventThreeText
-                (TextView) data[5],      // eventFourText
-                (TextView) data[2],      // eventFiveText
-                (TextView) data[3]       // eventSixText
+                (RecyclerView) bindings[19], // achievementsRecyclerView
+                (TextView) bindings[1],      // greetingText
+                (TextView) bindings[9],      // nameText
+                (TextView) bindings[18],     // achievementsLabel
+                (TextView) bindings[16],     // codezillaLabel
+                (TextView) bindings[17],     // cyberBridgetonLabel
+                (TextView) bindings[14],     // droidTrooperLabel
+                (TextView) bindings[15],     // eurekaLabel
+                (TextView) bindings[12],     // formalInformalLabel
+                (TextView) bindings[10],     // idLabel
+                (TextView) bindings[13],     // illuminatiLabel
+                (TextView) bindings[11],     // teamsLabel
+                (Button) bindings[8],        // primaryButton
+                (ConstraintLayout) bindings[0], // rootLayout
+                (TextView) bindings[6],      // eventOneText
+                (TextView) bindings[7],      // eventTwoText
+                (TextView) bindings[4],      // eventThreeText
+                (TextView) bindings[5],      // eventFourText
+                (TextView) bindings[2],      // eventFiveText
+                (TextView) bindings[3]       // eventSixText
         );
         // Keeps every flag set until invalidateAll below replaces them with the full-refresh bit.
         this.dirtyFlags = -1L;

@@ -58,11 +58,11 @@ public class FragmentDayScheduleBindingImpl extends FragmentDayScheduleBinding {
         }
     }
 
-    private FragmentDayScheduleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] data) {
+    private FragmentDayScheduleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // LinearLayout
         super(bindingComponent, root, 0,
-                (LinearLayout) data[0],     // rootContainer
-                (RecyclerView) data[1] // eventsRecyclerView
+                (LinearLayout) bindings[0],     // rootContainer
+                (RecyclerView) bindings[1] // eventsRecyclerView
         );
         this.dirtyFlags = -1L;
         rootContainer.setTag(null);

@@ -114,18 +114,18 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
         boolean enabled = this.enabled;
         // Each mask is a setter's bit plus 16, the bit only invalidateAll() sets, so a full rebind
         // pushes every value: 18 is enabled, 20 title, 24 count.
-        long dirtyFlagsAndROCount = dirtyFlags & 18L;
+        long enabledDirty = dirtyFlags & 18L;
         java.lang.String title = this.title;
-        long dirtyFlagsAndRCount = dirtyFlags & 24L;
+        long countDirty = dirtyFlags & 24L;
         int count = this.count;
-        long dirtyFlagsAndRCOUNT = dirtyFlags & 20L;
-        if (dirtyFlagsAndRCOUNT != 0) {
+        long titleDirty = dirtyFlags & 20L;
+        if (titleDirty != 0) {
             this.appBar.setTitle(title);
         }
-        if (dirtyFlagsAndROCount != 0) {
+        if (enabledDirty != 0) {
             this.appBar.setActive(enabled);
         }
-        if (dirtyFlagsAndRCount != 0) {
+        if (countDirty != 0) {
             this.appBar.setTabColor(count);
         }
         // The tint is applied only when bit 16 is set, that is, on a full rebind.

@@ -135,29 +135,29 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         int slideInterval = this.slideInterval;
         // Each mask is a setter's bit plus 32: 34 refreshing, 36 slide interval, 40 title, 48 page
         // index.
-        long dirtyFlagsAndROCount = dirtyFlags & 34L;
+        long refreshingDirty = dirtyFlags & 34L;
         int pageIndex = this.pageIndex;
         // Integer division: 3000 gives 1500, and 3001 also gives 1500.
-        long dirtyFlagsAndSLIDECount = dirtyFlags & 36L;
-        if (dirtyFlagsAndSLIDECount != 0) {
+        long slideIntervalDirty = dirtyFlags & 36L;
+        if (slideIntervalDirty != 0) {
             // Page transitions take half of the slide interval
             carouselHalfSlideInterval = slideInterval / 2;
         }
-        long dirtyFlagsAndSLIDE = dirtyFlags & 40L;
+        long titleDirty = dirtyFlags & 40L;
         java.lang.String title = this.title;
-        long dirtyFlagsAndRCOUNT = dirtyFlags & 48L;
-        if (dirtyFlagsAndSLIDE != 0) {
+        long pageIndexDirty = dirtyFlags & 48L;
+        if (titleDirty != 0) {
             this.appBar.setTitle(title);
         }
-        if (dirtyFlagsAndROCount != 0) {
+        if (refreshingDirty != 0) {
             this.appBar.setActive(refreshing);
         }
-        if (dirtyFlagsAndRCOUNT != 0) {
+        if (pageIndexDirty != 0) {
             this.appBar.setTabColor(pageIndex);
         }
         // Both intervals are set together, so the transition always follows the current slide
         // interval.
-        if (dirtyFlagsAndSLIDECount != 0) {
+        if (slideIntervalDirty != 0) {
             this.carousel.setSlideInterval(slideInterval);
             this.carousel.setPageTransformInterval(carouselHalfSlideInterval);
         }

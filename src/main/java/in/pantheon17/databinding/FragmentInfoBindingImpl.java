@@ -110,16 +110,16 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding {
         java.lang.String title = this.title;
         int pageIndex = this.pageIndex;
         // Each mask is a setter's bit plus 16: 18 refreshing, 20 title, 24 page index.
-        long dirtyFlagsAndROCount = dirtyFlags & 18L;
-        long dirtyFlagsAndRCOUNT = dirtyFlags & 20L;
-        long dirtyFlagsAndRCount = dirtyFlags & 24L;
-        if (dirtyFlagsAndRCOUNT != 0) {
+        long refreshingDirty = dirtyFlags & 18L;
+        long titleDirty = dirtyFlags & 20L;
+        long pageIndexDirty = dirtyFlags & 24L;
+        if (titleDirty != 0) {
             this.appBar.setTitle(title);
         }
-        if (dirtyFlagsAndROCount != 0) {
+        if (refreshingDirty != 0) {
             this.appBar.setActive(refreshing);
         }
-        if (dirtyFlagsAndRCount != 0) {
+        if (pageIndexDirty != 0) {
             this.appBar.setTabColor(pageIndex);
         }
         ViewDataBinding.executeBindingsOn(this.appBar);

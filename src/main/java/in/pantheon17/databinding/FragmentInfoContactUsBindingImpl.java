@@ -63,8 +63,8 @@ public class FragmentInfoContactUsBindingImpl extends FragmentInfoContactUsBindi
         invalidateAll();
     }
     @Override
-    public void setFirstContact(TeamContact FirstContact) {
-        this.firstContact = FirstContact;
+    public void setFirstContact(TeamContact firstContact) {
+        this.firstContact = firstContact;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -72,8 +72,8 @@ public class FragmentInfoContactUsBindingImpl extends FragmentInfoContactUsBindi
         super.requestRebind();
     }
     @Override
-    public void setSecondContact(TeamContact SecondContact) {
-        this.secondContact = SecondContact;
+    public void setSecondContact(TeamContact secondContact) {
+        this.secondContact = secondContact;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -81,8 +81,8 @@ public class FragmentInfoContactUsBindingImpl extends FragmentInfoContactUsBindi
         super.requestRebind();
     }
     @Override
-    public void setThirdContact(TeamContact ThirdContact) {
-        this.thirdContact = ThirdContact;
+    public void setThirdContact(TeamContact thirdContact) {
+        this.thirdContact = thirdContact;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -90,8 +90,8 @@ public class FragmentInfoContactUsBindingImpl extends FragmentInfoContactUsBindi
         super.requestRebind();
     }
     @Override
-    public void setFourthContact(TeamContact FourthContact) {
-        this.fourthContact = FourthContact;
+    public void setFourthContact(TeamContact fourthContact) {
+        this.fourthContact = fourthContact;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -99,8 +99,8 @@ public class FragmentInfoContactUsBindingImpl extends FragmentInfoContactUsBindi
         super.requestRebind();
     }
     @Override
-    public void setFifthContact(TeamContact FifthContact) {
-        this.fifthContact = FifthContact;
+    public void setFifthContact(TeamContact fifthContact) {
+        this.fifthContact = fifthContact;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -108,8 +108,8 @@ public class FragmentInfoContactUsBindingImpl extends FragmentInfoContactUsBindi
         super.requestRebind();
     }
     @Override
-    public void setSixthContact(TeamContact SixthContact) {
-        this.sixthContact = SixthContact;
+    public void setSixthContact(TeamContact sixthContact) {
+        this.sixthContact = sixthContact;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -128,12 +128,12 @@ public class FragmentInfoContactUsBindingImpl extends FragmentInfoContactUsBindi
         }
         // Local copies keep one value per contact for the whole pass, even if a setter runs
         // meanwhile.
-        TeamContact mSixthContact = sixthContact;
-        TeamContact mThirdContact = thirdContact;
-        TeamContact mSecondContact = secondContact;
-        TeamContact mFourthContact = fourthContact;
-        TeamContact mFirstContact = firstContact;
-        TeamContact mFifthContact = fifthContact;
+        TeamContact sixthContact = this.sixthContact;
+        TeamContact thirdContact = this.thirdContact;
+        TeamContact secondContact = this.secondContact;
+        TeamContact fourthContact = this.fourthContact;
+        TeamContact firstContact = this.firstContact;
+        TeamContact fifthContact = this.fifthContact;
         // dirty flag values (0x1000 is the full invalidation flag)
         long dirtyFlagsForSixthContact = dirtyFlags & 0x1040L;
         // Each mask pairs one setter bit with 0x1000. After setFirstContact alone the flags are
@@ -156,22 +156,22 @@ public class FragmentInfoContactUsBindingImpl extends FragmentInfoContactUsBindi
                     this.sixthContactBinding.setLabel(getRoot().getResources().getString(in.pantheon17.R.string.info_pantheon_contact_web));
             }
             if (dirtyFlagsForFourthContact != 0) {
-                this.firstContactBinding.setContact(mFourthContact);
+                this.firstContactBinding.setContact(fourthContact);
             }
             if (dirtyFlagsForFirstContact != 0) {
-                this.secondContactBinding.setContact(mFirstContact);
+                this.secondContactBinding.setContact(firstContact);
             }
             if (dirtyFlagsForThirdContact != 0) {
-                this.thirdContactBinding.setContact(mThirdContact);
+                this.thirdContactBinding.setContact(thirdContact);
             }
             if (dirtyFlagsForFifthContact != 0) {
-                this.fourthContactBinding.setContact(mFifthContact);
+                this.fourthContactBinding.setContact(fifthContact);
             }
             if (dirtyFlagsForSecondContact != 0) {
-                this.fifthContactBinding.setContact(mSecondContact);
+                this.fifthContactBinding.setContact(secondContact);
             }
             if (dirtyFlagsForSixthContact != 0) {
-                this.sixthContactBinding.setContact(mSixthContact);
+                this.sixthContactBinding.setContact(sixthContact);
             }
         // Runs after setContact so each row binds the value just given to it in this same pass. It
         // runs every time, because a row can be dirty on its own.
@@ -228,22 +228,22 @@ public class FragmentInfoContactUsBindingImpl extends FragmentInfoContactUsBindi
         return false;
     }
     @Override
-    protected boolean onFieldChange(int localFieldId, Object _localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 to 5 maps to the rows in this order: faculty, press, finance, events,
         // hospitality, web. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeFacultyContact((in.pantheon17.databinding.ItemInfoContactBinding) _localFieldObject, fieldId);
+                return onChangeFacultyContact((in.pantheon17.databinding.ItemInfoContactBinding) object, fieldId);
             case 1 :
-                return onChangePressContact((in.pantheon17.databinding.ItemInfoContactBinding) _localFieldObject, fieldId);
+                return onChangePressContact((in.pantheon17.databinding.ItemInfoContactBinding) object, fieldId);
             case 2 :
-                return onChangeFinanceContact((in.pantheon17.databinding.ItemInfoContactBinding) _localFieldObject, fieldId);
+                return onChangeFinanceContact((in.pantheon17.databinding.ItemInfoContactBinding) object, fieldId);
             case 3 :
-                return onChangeEventsContact((in.pantheon17.databinding.ItemInfoContactBinding) _localFieldObject, fieldId);
+                return onChangeEventsContact((in.pantheon17.databinding.ItemInfoContactBinding) object, fieldId);
             case 4 :
-                return onChangeHospitalityContact((in.pantheon17.databinding.ItemInfoContactBinding) _localFieldObject, fieldId);
+                return onChangeHospitalityContact((in.pantheon17.databinding.ItemInfoContactBinding) object, fieldId);
             case 5 :
-                return onChangeWebContact((in.pantheon17.databinding.ItemInfoContactBinding) _localFieldObject, fieldId);
+                return onChangeWebContact((in.pantheon17.databinding.ItemInfoContactBinding) object, fieldId);
         }
         return false;
     }

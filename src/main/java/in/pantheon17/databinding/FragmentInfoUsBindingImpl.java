@@ -104,7 +104,7 @@ public class FragmentInfoUsBindingImpl extends FragmentInfoUsBinding {
         return false;
     }
     @Override
-    protected boolean onFieldChange(int localFieldId, Object _localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

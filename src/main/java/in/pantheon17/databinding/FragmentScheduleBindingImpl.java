@@ -118,10 +118,10 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding {
         return false;
     }
     @Override
-    protected boolean onFieldChange(int localFieldId, Object _localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAppBar((AppBarBinding) _localFieldObject, fieldId);
+                return onChangeAppBar((AppBarBinding) object, fieldId);
         }
         return false;
     }

@@ -21,7 +21,7 @@ public class FragmentWelcomePageBindingImpl extends FragmentWelcomePageBinding {
         sViewsWithIds.put(in.pantheon17.R.id.title_text_view, 2);
     }
     // views
-    private final RelativeLayout root;
+    private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public FragmentWelcomePageBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -32,10 +32,8 @@ public class FragmentWelcomePageBindingImpl extends FragmentWelcomePageBinding {
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             );
-        // This field named root shadows the constructor parameter. It holds slot 0, while
-        // setRootTag below receives the View passed in.
-        this.root = (RelativeLayout) bindings[0];
-        this.root.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +67,7 @@ public class FragmentWelcomePageBindingImpl extends FragmentWelcomePageBinding {
         return false;
     }
     @Override
-    protected boolean onFieldChange(int localFieldId, Object _localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so there is never a change to handle.
         return false;
     }

@@ -28,7 +28,7 @@ public class ItemEventBindingImpl extends ItemEventBinding {
         sViewsWithIds.put(in.pantheon17.R.id.feed_item_main_layout, 4);
     }
     // views
-    private final FrameLayout root;
+    private final FrameLayout rootFrame;
     private long mDirtyFlags = -1L;
 
     public ItemEventBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -42,16 +42,16 @@ public class ItemEventBindingImpl extends ItemEventBinding {
             , (ImageView) bindings[3]
             );
         this.title.setTag(null);
-        this.root = (FrameLayout) bindings[0];
-        this.root.setTag(null);
+        this.rootFrame = (FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
         this.subtitle.setTag(null);
         this.icon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
     @Override
-    public void setEvent(in.pantheon17.e.EventItem Event) {
-        this.event = Event;
+    public void setEvent(in.pantheon17.e.EventItem event) {
+        this.event = event;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -67,19 +67,19 @@ public class ItemEventBindingImpl extends ItemEventBinding {
             mDirtyFlags = 0;
         }
         in.pantheon17.e.EventItem event = this.event;
-        boolean eventIsFavorite = false;
+        boolean eventSubscribed = false;
         int eventGetTimeLength = 0;
         String eventGetTime = null;
         String eventGetVenue = null;
-        String eventGetVenueBoolean = null;
-        String eventGetTimeBoolean = null;
+        String displayedVenue = null;
+        String displayedTime = null;
         java.lang.String eventGetName = null;
         boolean eventGetTimeEmpty = false;
         boolean eventGetVenueEmpty = false;
-        int eventIsFavoriteR_drawableIcSubscribeFillWhite24dpR_drawableIcSubscribeBorderWhite24dp = 0;
+        int subscribeIcon = 0;
         int eventGetVenueLength = 0;
 
-        // A null event leaves the name null, favorite false, and time and venue empty. The row
+        // A null event leaves the name null, subscribed false, and time and venue empty. The row
         // then shows the TBA text for both and the outlined icon.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -87,7 +87,7 @@ public class ItemEventBindingImpl extends ItemEventBinding {
                     // read event.getTime()
                     eventGetTime = event.getTime();
                     // read event.isSubscribed()
-                    eventIsFavorite = event.isSubscribed();
+                    eventSubscribed = event.isSubscribed();
                     // read event.getName()
                     eventGetName = event.getName();
                     // read event.getVenue()
@@ -96,7 +96,7 @@ public class ItemEventBindingImpl extends ItemEventBinding {
 
 
                 if ((dirtyFlags & 0x3L) != 0) {
-                    if (eventIsFavorite) {
+                    if (eventSubscribed) {
                             // These branch bits go only into the local copy and select nothing
                             // later in this method.
                             dirtyFlags |= 0x8L;
@@ -109,7 +109,7 @@ public class ItemEventBindingImpl extends ItemEventBinding {
 
                     // read event.getTime().length()
                     eventGetTimeLength = eventGetTime != null ? eventGetTime.length() : 0;
-                    eventIsFavoriteR_drawableIcSubscribeFillWhite24dpR_drawableIcSubscribeBorderWhite24dp = eventIsFavorite ? in.pantheon17.R.drawable.ic_subscribe_fill_white_24dp : in.pantheon17.R.drawable.ic_subscribe_border_white_24dp;
+                    subscribeIcon = eventSubscribed ? in.pantheon17.R.drawable.ic_subscribe_fill_white_24dp : in.pantheon17.R.drawable.ic_subscribe_border_white_24dp;
                     // read event.getVenue().length()
                     eventGetVenueLength = eventGetVenue != null ? eventGetVenue.length() : 0;
 
@@ -139,16 +139,16 @@ public class ItemEventBindingImpl extends ItemEventBinding {
                     // A null time or venue counts as empty, because its length is taken as 0.
                     // Example: time "" and venue "Hall" give venue "Hall" and the TBA text for
                     // time.
-                    eventGetTimeBoolean = (eventGetTimeEmpty) ? this.title.getResources().getString(in.pantheon17.R.string.event_detail_tba) : eventGetTime;
-                    eventGetVenueBoolean = (eventGetVenueEmpty) ? this.title.getResources().getString(in.pantheon17.R.string.event_detail_tba) : eventGetVenue;
+                    displayedTime = (eventGetTimeEmpty) ? this.title.getResources().getString(in.pantheon17.R.string.event_detail_tba) : eventGetTime;
+                    displayedVenue = (eventGetVenueEmpty) ? this.title.getResources().getString(in.pantheon17.R.string.event_detail_tba) : eventGetVenue;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // Venue is passed before time; the format string's placeholders decide where each
                 // appears.
-            TextViewBindingAdapter.setText(this.title, this.title.getResources().getString(in.pantheon17.R.string.event_details_short, eventGetVenueBoolean, eventGetTimeBoolean));
+            TextViewBindingAdapter.setText(this.title, this.title.getResources().getString(in.pantheon17.R.string.event_details_short, displayedVenue, displayedTime));
             TextViewBindingAdapter.setText(this.subtitle, eventGetName);
-            ViewUtils.setImageDrawableRes(this.icon, eventIsFavoriteR_drawableIcSubscribeFillWhite24dpR_drawableIcSubscribeBorderWhite24dp);
+            ViewUtils.setImageDrawableRes(this.icon, subscribeIcon);
         }
     }
     @Override
@@ -170,7 +170,7 @@ public class ItemEventBindingImpl extends ItemEventBinding {
         return false;
     }
     @Override
-    protected boolean onFieldChange(int localFieldId, Object _localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

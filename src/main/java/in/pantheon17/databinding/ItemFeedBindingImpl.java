@@ -57,10 +57,10 @@ public class ItemFeedBindingImpl extends ItemFeedBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int listItemReadValue = 0;
+        int listItemReadVariant = 0;
         java.lang.String listItemReadTitle = null;
-        java.lang.String listItemReadSubtitle = null;
-        java.lang.String listItemReadContentUrl = null;
+        java.lang.String listItemReadTime = null;
+        java.lang.String listItemReadMessage = null;
         // read listItem.title.empty ? View.GONE : View.VISIBLE
         int listItemReadTitleEmptyListItemReadTitleEmptyViewGONEViewVISIBLE = 0;
         // field listItem
@@ -75,42 +75,42 @@ public class ItemFeedBindingImpl extends ItemFeedBinding  {
                 // read listItem.title
                 listItemReadTitle = listItem.getTitle();
                 // read listItem.variant
-                listItemReadValue = listItem.getVariant();
+                listItemReadVariant = listItem.getVariant();
                 // read listItem.time
-                listItemReadSubtitle = listItem.getTime();
+                listItemReadTime = listItem.getTime();
                 // read listItem.message
-                listItemReadContentUrl = listItem.getMessage();
+                listItemReadMessage = listItem.getMessage();
             }
 
 
             // read listItem.title.empty
-            boolean listItemReadTitleEmptyJavaLangObjectNull = ((listItemReadTitle != null) ? listItemReadTitle.length() : 0) == 0;
+            boolean listItemReadTitleEmpty = ((listItemReadTitle != null) ? listItemReadTitle.length() : 0) == 0;
 
             if ((dirtyFlags & 0x3L) != 0) {
-                if (listItemReadTitleEmptyJavaLangObjectNull) {
+                if (listItemReadTitleEmpty) {
                     dirtyFlags |= 0x8L;
                 } else {
                     dirtyFlags |= 0x4L;
                 }
             }
             // read listItem.title.empty ? View.GONE : View.VISIBLE
-            listItemReadTitleEmptyListItemReadTitleEmptyViewGONEViewVISIBLE = ((listItemReadTitleEmptyJavaLangObjectNull) ? (View.GONE) : (View.VISIBLE));
+            listItemReadTitleEmptyListItemReadTitleEmptyViewGONEViewVISIBLE = ((listItemReadTitleEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With no item, color 0 gives the indicator background that value.
-            ViewBindingAdapter.setBackground(this.indicatorView, Converters.convertColorToDrawable(listItemReadValue));
+            ViewBindingAdapter.setBackground(this.indicatorView, Converters.convertColorToDrawable(listItemReadVariant));
             // titleText shows the message and detailText shows the title, so the view names do
             // not match the fields shown.
-            ViewUtils.setHtmlText(this.titleText, listItemReadContentUrl);
-            TextViewBindingAdapter.setText(this.subtitleText, listItemReadSubtitle);
+            ViewUtils.setHtmlText(this.titleText, listItemReadMessage);
+            TextViewBindingAdapter.setText(this.subtitleText, listItemReadTime);
             TextViewBindingAdapter.setText(this.detailText, listItemReadTitle);
             // The value is GONE when the title is null or has length 0, and VISIBLE otherwise.
             this.detailText.setVisibility(listItemReadTitleEmptyListItemReadTitleEmptyViewGONEViewVISIBLE);
             // setImageTintList exists only from API 21, so on older builds the icon keeps its own
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
-                this.icon.setImageTintList(Converters.convertColorToColorStateList(listItemReadValue));
+                this.icon.setImageTintList(Converters.convertColorToColorStateList(listItemReadVariant));
             }
         }
     }

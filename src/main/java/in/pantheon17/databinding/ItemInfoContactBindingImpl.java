@@ -29,7 +29,7 @@ public class ItemInfoContactBindingImpl extends ItemInfoContactBinding  {
         viewIds.put(R.id.content_constraint_layout, 9);
     }
     // views
-    private final RelativeLayout innerLayout;
+    private final RelativeLayout outerLayout;
     /**
      * Every bit set until the constructor's invalidateAll replaces it with 0x4.
      */
@@ -57,8 +57,8 @@ public class ItemInfoContactBindingImpl extends ItemInfoContactBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int contactIsAlternateEmailEmptyViewGONEViewVISIBLE = 0;
-        int contactEmailEmptyViewGONEViewVISIBLE = 0;
+        int contactAlternateEmailNullViewGONEViewVISIBLE = 0;
+        int contactEmailNullViewGONEViewVISIBLE = 0;
         java.lang.String contactAlternateEmail = null;
         java.lang.String contactPhone = null;
         java.lang.String contactName = null;
@@ -73,9 +73,9 @@ public class ItemInfoContactBindingImpl extends ItemInfoContactBinding  {
 
 
         // read contact.getAlternateEmail() == null
-        boolean contactIsAlternateEmailEmpty = false;
+        boolean contactAlternateEmailNull = false;
         // read contact.getEmail() == null
-        boolean contactIsEmailEmpty = false;
+        boolean contactEmailNull = false;
 
         // 0x6 matches a contact change or a full invalidate.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -99,24 +99,24 @@ public class ItemInfoContactBindingImpl extends ItemInfoContactBinding  {
             // Only null hides the view. An empty string keeps it VISIBLE, unlike the length checks
             // used in the other rows.
             if ((contactAlternateEmail) == null) {
-                contactIsAlternateEmailEmpty = true;
+                contactAlternateEmailNull = true;
             } else {
-                contactIsAlternateEmailEmpty = false;
+                contactAlternateEmailNull = false;
             }
             if ((contactEmail) == null) {
-                contactIsEmailEmpty = true;
+                contactEmailNull = true;
             } else {
-                contactIsEmailEmpty = false;
+                contactEmailNull = false;
             }
             if ((dirtyFlags & 0x6L) != 0) {
-                if (contactIsAlternateEmailEmpty) {
+                if (contactAlternateEmailNull) {
                     dirtyFlags |= 0x40L;
                 } else {
                     dirtyFlags |= 0x20L;
                 }
             }
             if ((dirtyFlags & 0x6L) != 0) {
-                if (contactIsEmailEmpty) {
+                if (contactEmailNull) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
@@ -124,10 +124,10 @@ public class ItemInfoContactBindingImpl extends ItemInfoContactBinding  {
             }
 
             // read contact.getAlternateEmail() == null ? View.GONE : View.VISIBLE
-            contactIsAlternateEmailEmptyViewGONEViewVISIBLE = ((contactIsAlternateEmailEmpty) ? (View.GONE) : (View.VISIBLE));
+            contactAlternateEmailNullViewGONEViewVISIBLE = ((contactAlternateEmailNull) ? (View.GONE) : (View.VISIBLE));
 
             // read contact.getEmail() == null ? View.GONE : View.VISIBLE
-            contactEmailEmptyViewGONEViewVISIBLE = ((contactIsEmailEmpty) ? (View.GONE) : (View.VISIBLE));
+            contactEmailNullViewGONEViewVISIBLE = ((contactEmailNull) ? (View.GONE) : (View.VISIBLE));
         }
         // 0x5 matches a label change or a full invalidate.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -135,11 +135,11 @@ public class ItemInfoContactBindingImpl extends ItemInfoContactBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.emailText, contactEmail);
-            this.emailText.setVisibility(contactEmailEmptyViewGONEViewVISIBLE);
+            this.emailText.setVisibility(contactEmailNullViewGONEViewVISIBLE);
             // nameText shows the alternate email and is hidden when that is null. addressText
             // shows the name, websiteText the partner and twitterText the alternate phone.
             TextViewBindingAdapter.setText(this.nameText, contactAlternateEmail);
-            this.nameText.setVisibility(contactIsAlternateEmailEmptyViewGONEViewVISIBLE);
+            this.nameText.setVisibility(contactAlternateEmailNullViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.addressText, contactName);
             TextViewBindingAdapter.setText(this.websiteText, contactPartner);
             TextViewBindingAdapter.setText(this.phoneText, contactPhone);
@@ -190,8 +190,8 @@ public class ItemInfoContactBindingImpl extends ItemInfoContactBinding  {
         this.emailText.setTag(null);
         this.nameText.setTag(null);
         this.labelText.setTag(null);
-        this.innerLayout = (RelativeLayout) bindings[0];
-        this.innerLayout.setTag(null);
+        this.outerLayout = (RelativeLayout) bindings[0];
+        this.outerLayout.setTag(null);
         this.addressText.setTag(null);
         this.websiteText.setTag(null);
         this.phoneText.setTag(null);

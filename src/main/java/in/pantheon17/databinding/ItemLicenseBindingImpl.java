@@ -68,22 +68,22 @@ public class ItemLicenseBindingImpl extends ItemLicenseBinding  {
         java.lang.String heading = this.heading;
         java.lang.String footer = this.footer;
         java.lang.String body = this.body;
-        boolean headingEmptyJavaLangObjectNull = false;
+        boolean headingEmpty = false;
         int headingEmptyViewGONEViewVISIBLE = 0;
-        boolean footerEmptyJavaLangObjectNull = false;
+        boolean footerEmpty = false;
         int footerEmptyViewGONEViewVISIBLE = 0;
 
 
 
         // read heading.empty
-        headingEmptyJavaLangObjectNull = ((heading != null) ? heading.length() : 0) == 0;
+        headingEmpty = ((heading != null) ? heading.length() : 0) == 0;
         // read footer.empty
-        footerEmptyJavaLangObjectNull = ((footer != null) ? footer.length() : 0) == 0;
+        footerEmpty = ((footer != null) ? footer.length() : 0) == 0;
 
         // 0x9 matches a heading change or a full invalidate. The empty checks above run on every
         // pass, but only the matching mask applies them.
         if ((dirtyFlags & 0x9L) != 0) {
-            if (headingEmptyJavaLangObjectNull) {
+            if (headingEmpty) {
                 dirtyFlags |= 0x20L;
             } else {
                 dirtyFlags |= 0x10L;
@@ -91,7 +91,7 @@ public class ItemLicenseBindingImpl extends ItemLicenseBinding  {
         }
         // 0xa matches a footer change or a full invalidate.
         if ((dirtyFlags & 0xaL) != 0) {
-            if (footerEmptyJavaLangObjectNull) {
+            if (footerEmpty) {
                 dirtyFlags |= 0x80L;
             } else {
                 dirtyFlags |= 0x40L;
@@ -99,9 +99,9 @@ public class ItemLicenseBindingImpl extends ItemLicenseBinding  {
         }
 
         // read heading.empty ? View.GONE : View.VISIBLE
-        headingEmptyViewGONEViewVISIBLE = ((headingEmptyJavaLangObjectNull) ? (View.GONE) : (View.VISIBLE));
+        headingEmptyViewGONEViewVISIBLE = ((headingEmpty) ? (View.GONE) : (View.VISIBLE));
         // read footer.empty ? View.GONE : View.VISIBLE
-        footerEmptyViewGONEViewVISIBLE = ((footerEmptyJavaLangObjectNull) ? (View.GONE) : (View.VISIBLE));
+        footerEmptyViewGONEViewVISIBLE = ((footerEmpty) ? (View.GONE) : (View.VISIBLE));
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.headingText, heading);
             // A null or zero-length heading is GONE, so a heading of "" takes no space.

@@ -48,46 +48,46 @@ public class ItemTeamBindingImpl extends ItemTeamBinding {
     @Override
     protected void executeBindings() {
 
-        long flag;
-        int team_points = 0;
-        String team_name = null;
-        int team_position = 0;
+        long dirtyFlags;
+        int teamPoints = 0;
+        String teamName = null;
+        int teamPosition = 0;
         String points = null;
         String position = null;
 
         // Latest data and flags
         synchronized (this) {
-            flag = dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Copy and clear under the lock, so a setTeam call made during binding sets a fresh
             // bit for the next pass instead of being lost.
-            dirtyFlags = 0;
+            this.dirtyFlags = 0;
         }
 
         // Setting data from the team
         TeamItem team = this.team;
 
         // If team or layout changed
-        if ((flag & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
 
             // If team is not null, get data
             if (team != null) {
                 // With a null team both numbers stay 0, so both texts show "0" and the name text
                 // gets null.
-                team_points = team.getPoints();
-                team_name = team.getTeamName();
-                team_position = team.getPosition();
+                teamPoints = team.getPoints();
+                teamName = team.getTeamName();
+                teamPosition = team.getPosition();
 
             }
 
             // Converting points to string
-            points = String.valueOf(team_points);
+            points = String.valueOf(teamPoints);
 
             // Converting position to string
-            position = String.valueOf(team_position);
+            position = String.valueOf(teamPosition);
         }
 
         // Apply the data to the view
-        if ((flag & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
 
             // Set the points
             TextViewBindingAdapter.setText(this.nameText, points);
@@ -96,7 +96,7 @@ public class ItemTeamBindingImpl extends ItemTeamBinding {
             TextViewBindingAdapter.setText(this.subtitleText, position);
 
             // Set the team name
-            TextViewBindingAdapter.setText(this.badgeText, team_name);
+            TextViewBindingAdapter.setText(this.badgeText, teamName);
 
         }
 

@@ -55,27 +55,27 @@ public class ItemTeamMemberBindingImpl extends ItemTeamMemberBinding {
 
     @Override
     protected void executeBindings() {
-        long flags;
+        long dirtyFlags;
         String title = null;
 
         synchronized (this) {
-            flags = this.dirtyFlags;
-            dirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
 
         // Set the position
-        int pos = this.position;
+        int position = this.position;
 
         // Set the title
-        if ((flags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
             // The position is boxed as the format argument, so position 3 formats the member
             // string with 3. The title is rebuilt only under mask 0x3, and the same mask guards
             // setText.
-            title = this.titleText.getResources().getString(in.pantheon17.R.string.title_event_registration_member, Integer.valueOf(pos));
+            title = this.titleText.getResources().getString(in.pantheon17.R.string.title_event_registration_member, Integer.valueOf(position));
         }
 
         // Set the binding variables
-        if ((flags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
