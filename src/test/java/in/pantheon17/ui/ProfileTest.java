@@ -61,10 +61,12 @@ public class ProfileTest {
     static Object loginData(String digits) throws InterruptedException {
         Object[] value = {null};
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference("loginData/" + digits).addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+            @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 value[0] = snapshot.getValue(new com.google.firebase.database.GenericTypeIndicator<Object>() {});
             }
 
+            @Override
             public void onCancelled(com.google.firebase.database.DatabaseError error) {
             }
         });
