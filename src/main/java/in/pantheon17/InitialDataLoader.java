@@ -23,8 +23,8 @@ class InitialDataLoader implements Runnable {
         try {
             // The three inserts run in order; an exception skips the remaining ones.
             DataInitUtils.insertEventData(activity.getApplicationContext(), SimpleListAdapter.readRawResource(activity.getResources(), R.raw.events));
-            DataInitUtils.insertEventDetails(activity.getApplicationContext(), SimpleListAdapter.readRawResource(activity.getResources(), R.raw.teams));
-            DataInitUtils.insertEventTags(activity.getApplicationContext(), SimpleListAdapter.readRawResource(activity.getResources(), R.raw.feed));
+            DataInitUtils.insertTeams(activity.getApplicationContext(), SimpleListAdapter.readRawResource(activity.getResources(), R.raw.teams));
+            DataInitUtils.insertAnnouncements(activity.getApplicationContext(), SimpleListAdapter.readRawResource(activity.getResources(), R.raw.feed));
             editor.putBoolean("isInitialised", true);
             editor.apply();
         } catch (Exception e) {

@@ -34,7 +34,7 @@ public class DataInitUtils {
      * Parses team details for TeamContract.insertTeams; on a parse failure the message is logged
      * and nothing is inserted.
      */
-    public static void insertEventDetails(Context context, String arrayString) {
+    public static void insertTeams(Context context, String arrayString) {
         try {
             JSONArray detailArray = new JSONArray(arrayString);
             TeamContract.insertTeams(context, detailArray);
@@ -48,7 +48,7 @@ public class DataInitUtils {
      * The parsed array goes to FeedRepository.insertAnnouncements; a parse failure is logged and
      * nothing is inserted.
      */
-    public static void insertEventTags(Context context, String arrayString) {
+    public static void insertAnnouncements(Context context, String arrayString) {
         try {
             JSONArray announcements = new JSONArray(arrayString);
             FeedRepository.insertAnnouncements(context, announcements);
