@@ -36,7 +36,7 @@ class EventSubscribeClickListener implements android.view.View.OnClickListener {
             if (this.activity.subscribeToast != null) {
                 this.activity.subscribeToast.cancel();
             }
-            this.activity.subscribeToast = Toast.makeText(this.activity, (isSubscribedBeforeClick ? "You'll not" : "You'll") + " receive notifications for " + this.event.getName(), 0);
+            this.activity.subscribeToast = Toast.makeText(this.activity, (isSubscribedBeforeClick ? "You'll not" : "You'll") + " receive notifications for " + this.event.getName(), Toast.LENGTH_SHORT);
             this.activity.subscribeToast.show();
             return;
         }

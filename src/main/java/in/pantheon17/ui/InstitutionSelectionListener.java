@@ -22,11 +22,11 @@ class InstitutionSelectionListener implements android.widget.AdapterView.OnItemS
         // Posted on every selection, so the title text is set after this callback returns.
         this.activity.binding.thirdSpinner.post(new CollegeTitleResetRunnable(this));
         if (selection.equals(this.activity.getString(R.string.registration_institute_other))) {
-            // 0 is View.VISIBLE; any other choice sets the college name box to GONE.
-            this.activity.binding.instituteNameFieldBox.setVisibility(0);
+            // Only this choice shows the college name box; any other choice hides it.
+            this.activity.binding.instituteNameFieldBox.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.binding.instituteNameFieldBox.setVisibility(8);
+        this.activity.binding.instituteNameFieldBox.setVisibility(View.GONE);
     }
 
     @Override

@@ -23,7 +23,7 @@ class OtpVerificationCallback implements RegistrationApi.VolleyOtpCallback {
             return;
         }
         Log.e(RegistrationActivity.TAG, "Error Status : " + result);
-        Toast.makeText(this.activity, "OTP Verification Error", 0).show();
+        Toast.makeText(this.activity, "OTP Verification Error", Toast.LENGTH_SHORT).show();
         this.activity.hideProgress();
     }
 }

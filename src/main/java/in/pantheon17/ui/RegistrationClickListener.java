@@ -35,15 +35,15 @@ class RegistrationClickListener implements android.view.View.OnClickListener {
                 this.activity.phoneNumber = this.activity.binding.phoneEditText.getText().toString();
                 // Checks run in order name, email, phone; only the first failure is reported.
                 if (TextUtils.isEmpty(this.activity.name)) {
-                    Toast.makeText(this.activity, "Enter your name", 0).show();
+                    Toast.makeText(this.activity, "Enter your name", Toast.LENGTH_SHORT).show();
                     this.activity.hideProgress();
                     return;
                 } else if (TextUtils.isEmpty(this.activity.email) || !android.util.Patterns.EMAIL_ADDRESS.matcher(this.activity.email).matches()) {
-                    Toast.makeText(this.activity, "Enter a valid email address", 0).show();
+                    Toast.makeText(this.activity, "Enter a valid email address", Toast.LENGTH_SHORT).show();
                     this.activity.hideProgress();
                     return;
                 } else if (TextUtils.isEmpty(this.activity.phoneNumber) || !Pattern.matches("^[6-9][0-9]{9}$", this.activity.phoneNumber)) {
-                    Toast.makeText(this.activity, "Enter a valid 10 digit phone number", 0).show();
+                    Toast.makeText(this.activity, "Enter a valid 10 digit phone number", Toast.LENGTH_SHORT).show();
                     this.activity.hideProgress();
                     return;
                 } else {
@@ -59,7 +59,7 @@ class RegistrationClickListener implements android.view.View.OnClickListener {
             case 2:
                 this.activity.otp = this.activity.binding.otpEditText.getText().toString();
                 if (TextUtils.isEmpty(this.activity.otp)) {
-                    Toast.makeText(this.activity, "Enter the OTP!", 0).show();
+                    Toast.makeText(this.activity, "Enter the OTP!", Toast.LENGTH_SHORT).show();
                     this.activity.hideProgress();
                     return;
                 }
@@ -98,7 +98,7 @@ class RegistrationClickListener implements android.view.View.OnClickListener {
                 this.activity.state = "Jharkhand";
                 this.activity.city = "Ranchi";
                 if (TextUtils.isEmpty(this.activity.rollNumber)) {
-                    Toast.makeText(this.activity, "Enter your roll number", 0).show();
+                    Toast.makeText(this.activity, "Enter your roll number", Toast.LENGTH_SHORT).show();
                     this.activity.hideProgress();
                     return;
                 }
@@ -107,7 +107,7 @@ class RegistrationClickListener implements android.view.View.OnClickListener {
                 if (!this.activity.collegeName.equals("Birla Institute of Technology, Mesra")) {
                     this.activity.collegeName = this.activity.binding.instituteNameEditText.getText().toString();
                     if (TextUtils.isEmpty(this.activity.collegeName)) {
-                        Toast.makeText(this.activity, "Enter the college name", 0).show();
+                        Toast.makeText(this.activity, "Enter the college name", Toast.LENGTH_SHORT).show();
                         this.activity.hideProgress();
                         return;
                     }

@@ -16,14 +16,14 @@ class ToggleDetailsListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.expanded) {
-            // 8 is View.GONE, so the hidden content takes no space; the arrow turns 180 degrees
-            // while collapsed.
-            this.activity.binding.contentLayout.descriptionText.setVisibility(8);
+            // GONE leaves no space for the hidden content; the arrow turns 180 degrees while
+            // collapsed.
+            this.activity.binding.contentLayout.descriptionText.setVisibility(View.GONE);
             this.activity.binding.contentLayout.descriptionToggleImage.setRotation(180f);
             this.expanded = false;
             return;
         }
-        this.activity.binding.contentLayout.descriptionText.setVisibility(0);
+        this.activity.binding.contentLayout.descriptionText.setVisibility(View.VISIBLE);
         this.activity.binding.contentLayout.descriptionToggleImage.setRotation(0f);
         this.expanded = true;
     }
