@@ -24,7 +24,7 @@ public class EventDetailActivity extends android.support.v7.app.AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityEventDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_event_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_event_detail);
         // Colors are loaded before ThemeColors.instance is read below.
         ThemeColors.loadColors(getResources());
         Intent intent = getIntent();

@@ -98,7 +98,7 @@ public class EventRegistrationActivity extends android.support.v7.app.AppCompatA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityEventRegistrationBinding) DataBindingUtil.setContentView(this,
+        binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_event_registration);
 
         Intent intent = getIntent();

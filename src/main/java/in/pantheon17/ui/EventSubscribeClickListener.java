@@ -41,7 +41,6 @@ class EventSubscribeClickListener implements android.view.View.OnClickListener {
             return;
         }
         // Any other row count leaves the icon and event unchanged and only logs.
-        String str = "EventItemClickEventHook";
-        Log.w(str, "onClick: DB Update failed for subscription of event id " + this.event.getEventId() + " Rows updated = " + rowsUpdated);
+        Log.w("EventItemClickEventHook", "onClick: DB Update failed for subscription of event id " + this.event.getEventId() + " Rows updated = " + rowsUpdated);
     }
 }

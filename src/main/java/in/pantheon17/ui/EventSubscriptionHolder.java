@@ -28,8 +28,7 @@ class EventSubscriptionHolder extends ClickEventHook<EventItem> {
     public View onBind(RecyclerView.ViewHolder viewHolder) {
         // Only EventViewHolder rows expose the icon; any other holder gets null.
         if(viewHolder instanceof EventItem.EventViewHolder) {
-            EventItem.EventViewHolder eventViewHolder = (EventItem.EventViewHolder)viewHolder;
-            return eventViewHolder.binding.icon;
+            return ((EventItem.EventViewHolder) viewHolder).binding.icon;
         }
         return null;
     }

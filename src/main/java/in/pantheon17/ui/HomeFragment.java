@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentHomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         binding.setTitle(getString(R.string.title_home));
         binding.setRefreshing(false);
         binding.setPageIndex(ThemeColors.instance.getPrimaryColor());

@@ -138,7 +138,7 @@ public class InfoFragment extends BaseFragment {
                                         Bundle savedInstanceState) {
 
         // Stored in the field, unlike the other two screens, which use local bindings.
-        binding = (FragmentInfoChildBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_info_child,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info_child,
                 container, false);
 
         // set click listener for clicking on title info
@@ -173,7 +173,7 @@ public class InfoFragment extends BaseFragment {
                                    ViewGroup container,
                                    Bundle savedInstanceState) {
 
-        FragmentInfoContactUsBinding binding = (FragmentInfoContactUsBinding) DataBindingUtil.inflate(inflater,
+        FragmentInfoContactUsBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_info_contact_us, container, false);
 
         TeamContact facultyContact = new TeamContact(
@@ -270,7 +270,7 @@ public class InfoFragment extends BaseFragment {
                                ViewGroup container,
                                Bundle savedInstanceState) {
 
-        FragmentInfoUsBinding binding = (FragmentInfoUsBinding) DataBindingUtil.inflate(inflater,
+        FragmentInfoUsBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_info_us, container, false);
 
         binding.emailButton.setOnClickListener(new LicensesClickListener(this));

@@ -39,7 +39,7 @@ public class LeaderboardActivity extends android.support.v7.app.AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityLeaderboardBinding) DataBindingUtil.setContentView(this, R.layout.activity_leaderboard);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_leaderboard);
         // Search stays disabled until it is opened.
         binding.searchEditText.setEnabled(false);
 

@@ -20,7 +20,7 @@ public class LicensesActivity extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityLicensesBinding) DataBindingUtil.setContentView(this, R.layout.activity_licenses);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_licenses);
 
         // Transparent bars need Lollipop (API 21) or newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

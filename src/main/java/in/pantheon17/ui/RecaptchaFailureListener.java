@@ -22,10 +22,8 @@ class RecaptchaFailureListener implements OnFailureListener {
         // ApiExceptions log the text CommonStatusCodes gives for their code; any other exception logs its own
         // message.
         if (exception instanceof ApiException) {
-            String str = RegistrationActivity.TAG;
-            String stringBuilder = "Error message: " +
-                    CommonStatusCodes.getStatusCodeString(((ApiException) exception).getStatusCode());
-            Log.d(str, stringBuilder);
+            Log.d(RegistrationActivity.TAG, "Error message: " +
+                    CommonStatusCodes.getStatusCodeString(((ApiException) exception).getStatusCode()));
             return;
         }
         Log.d(RegistrationActivity.TAG, "Unknown type of error: " + exception.getMessage());

@@ -33,8 +33,7 @@ public class WelcomePageFragment extends android.support.v4.app.Fragment impleme
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FragmentWelcomePageBinding binding = android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_welcome_page, viewGroup, false);
-        this.binding = binding;
+        binding = android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_welcome_page, viewGroup, false);
         return binding.getRoot();
     }
 
