@@ -63,10 +63,10 @@ public class EventRegistrationActivity extends android.support.v7.app.AppCompatA
          * Acts only when the label reads exactly "Register Now!"; any other label is ignored. A
          * listener must be set first.
          */
-        public void handleClick(View view, int i) {
+        public void handleClick(View view, int eventId) {
             TextView textView = (TextView) view;
             if (textView.getText().toString().equals("Register Now!")) {
-                clickListener.onClick(i);
+                clickListener.onClick(eventId);
             }
         }
 

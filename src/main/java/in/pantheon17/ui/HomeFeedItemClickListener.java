@@ -19,10 +19,10 @@ class HomeFeedItemClickListener implements com.mikepenz.fastadapter.FastAdapter.
      * @param view     the View whose click is to be handled
      * @param adapter  the adapter whose content has been clicked
      * @param feedItem the {@link FeedItem} clicked inside the recycler
-     * @param integer  the position of the item in the adapter
+     * @param position the position of the item in the adapter
      */
     @Override
-    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<FeedItem> adapter, FeedItem feedItem, int integer) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<FeedItem> adapter, FeedItem feedItem, int position) {
         String eventId = feedItem.getEventId();
         // "NA" marks a feed item with no linked event; such clicks are consumed but do nothing.
         if (!"NA".equals(eventId)) {

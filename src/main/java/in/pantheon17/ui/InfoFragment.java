@@ -157,11 +157,11 @@ public class InfoFragment extends BaseFragment {
         themeItem.iconImage.setOnClickListener(createToggleListener(
                 themeItem.iconImage, themeItem.subtitleText));
 
-        ItemInfoPantheonBinding teamItem = binding.socialItem;
-        teamItem.titleText.setOnClickListener(createToggleListener(
-                teamItem.iconImage, teamItem.subtitleText));
-        teamItem.iconImage.setOnClickListener(createToggleListener(
-                teamItem.iconImage, teamItem.subtitleText));
+        ItemInfoPantheonBinding socialItem = binding.socialItem;
+        socialItem.titleText.setOnClickListener(createToggleListener(
+                socialItem.iconImage, socialItem.subtitleText));
+        socialItem.iconImage.setOnClickListener(createToggleListener(
+                socialItem.iconImage, socialItem.subtitleText));
 
         return binding.getRoot();
     }

@@ -15,10 +15,10 @@ class InstitutionSelectionListener implements android.widget.AdapterView.OnItemS
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Matched by text against registration_institute_other, so the spinner entry and that
         // string must stay identical.
-        String selection = adapterView.getItemAtPosition(i).toString();
+        String selection = adapterView.getItemAtPosition(position).toString();
         // Posted on every selection, so the title text is set after this callback returns.
         this.activity.binding.thirdSpinner.post(new CollegeTitleResetRunnable(this));
         if (selection.equals(this.activity.getString(R.string.registration_institute_other))) {

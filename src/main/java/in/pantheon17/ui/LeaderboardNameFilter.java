@@ -15,7 +15,7 @@ class LeaderboardNameFilter implements com.mikepenz.fastadapter.IItemAdapter.Pre
      * contained in every name, so it returns false for all.
      */
     @Override
-    public boolean filter(TeamItem item, CharSequence charSequence) {
-        return !item.getTeamName().toLowerCase().contains(charSequence.toString().toLowerCase());
+    public boolean filter(TeamItem item, CharSequence query) {
+        return !item.getTeamName().toLowerCase().contains(query.toString().toLowerCase());
     }
 }

@@ -15,7 +15,7 @@ class RegistrationSpinnerListener implements android.widget.AdapterView.OnItemSe
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Posting defers both runnables until after this callback has returned.
         this.activity.binding.firstSpinner.post(new GenderHintRunnable(this));
         this.activity.binding.secondSpinner.post(new YearHintRunnable(this));

@@ -41,16 +41,16 @@ public class ScheduleFragment extends BaseFragment {
         // 设置tab的上的文字
         String[] titles = {getString(R.string.title_day1), getString(R.string.title_day2), getString(R.string.title_day3)};
         // 添加三个tab
-        TabLayout appBar = binding.appBar.tabLayout;
+        TabLayout tabLayout = binding.appBar.tabLayout;
         for(int i = 0; i < 3; i++) {
-            TabLayout.Tab tabs = appBar.newTab();//每一天的标签页
-            appBar.addTab(tabs);
+            TabLayout.Tab tab = tabLayout.newTab();//每一天的标签页
+            tabLayout.addTab(tab);
         }
 		// ViewPager 的每个位置对应一个tab
         binding.viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), TAG, titles));
         // From here on, tab selection and pager position stay linked.
-        appBar.setupWithViewPager(binding.viewPager);
-        appBar.setTabTextColors(ThemeColors.instance.getNiceRedDark(), ThemeColors.instance.getWhiteColor());
+        tabLayout.setupWithViewPager(binding.viewPager);
+        tabLayout.setTabTextColors(ThemeColors.instance.getNiceRedDark(), ThemeColors.instance.getWhiteColor());
         return binding.getRoot();
     }
 }

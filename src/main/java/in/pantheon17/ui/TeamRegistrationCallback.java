@@ -15,38 +15,38 @@ class TeamRegistrationCallback implements ServerRequest.VolleyRegisterTeamCallba
     }
 
     @Override
-    public void onRegistered(int returnCode, JSONObject result, boolean exists) {
+    public void onRegistered(int returnCode, JSONObject result, boolean success) {
 
-        // exists true means success; the form is not shown again on this path.
-        if (exists) {
+        // On success the form is not shown again.
+        if (success) {
             Toast.makeText(this.activity, "Registration Successful!", Toast.LENGTH_SHORT).show();
         } else {
-            String str = "";
+            String message = "";
             // Each listed code maps to a fixed message; any unlisted code gets the generic one.
             switch (returnCode) {
                 case 666:
-                    str = "Could not connect to the server. Try again later.";
+                    message = "Could not connect to the server. Try again later.";
                     break;
                 case 100:
-                    str = "Something went wrong with the server. Try again later.";
+                    message = "Something went wrong with the server. Try again later.";
                     break;
                 case 300:
-                    str = "Duplicate members";
+                    message = "Duplicate members";
                     break;
                 case 401:
-                    str = "Team already exists. Try another name.";
+                    message = "Team already exists. Try another name.";
                     break;
                 case 402:
-                    str = "One or more member(s) has already registered for this event.";
+                    message = "One or more member(s) has already registered for this event.";
                     break;
                 case 404:
-                    str = "One or more member(s) not found!";
+                    message = "One or more member(s) not found!";
                     break;
                 default:
-                    str = "Something went wrong";
+                    message = "Something went wrong";
                     break;
             }
-            Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
             // Every failure returns the user to the form.
             this.activity.showForm();
         }

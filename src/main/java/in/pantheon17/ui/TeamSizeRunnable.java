@@ -11,9 +11,9 @@ class TeamSizeRunnable implements Runnable {
 
     final int position;
 
-    TeamSizeRunnable(TeamSizeSelectionListener teamSizeSelectionListener, int i) {
+    TeamSizeRunnable(TeamSizeSelectionListener teamSizeSelectionListener, int position) {
         this.owner = teamSizeSelectionListener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

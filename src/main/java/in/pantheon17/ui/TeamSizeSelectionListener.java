@@ -12,10 +12,10 @@ class TeamSizeSelectionListener implements android.widget.AdapterView.OnItemSele
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, final int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, final int position, long id) {
         // The position later picks the column in this event's teamSizes row, so it must lie within
         // that row.
-        this.activity.binding.spinner.post(new TeamSizeRunnable(this, i));
+        this.activity.binding.spinner.post(new TeamSizeRunnable(this, position));
     }
 
     @Override

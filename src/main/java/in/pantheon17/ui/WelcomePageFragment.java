@@ -41,7 +41,7 @@ public class WelcomePageFragment extends android.support.v4.app.Fragment impleme
      * Passes the pixel offset on with fixed factors 0.3 and 0.2; the page index and offset
      * fraction are unused.
      */
-    public void onWelcomeScreenPageScrolled(int i, float pixelOffsetPercent, int pixelOffset) {
+    public void onWelcomeScreenPageScrolled(int currentPage, float pixelOffsetPercent, int pixelOffset) {
         com.stephentuso.welcome.WelcomeUtils.applyParallaxEffect(binding.getRoot(), true, pixelOffset, 0.3f, 0.2f);
     }
 
