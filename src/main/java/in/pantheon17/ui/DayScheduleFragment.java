@@ -94,7 +94,7 @@ public class DayScheduleFragment extends BaseFragment {
 		// 切换订阅
         adapter.withItemEvent(new EventSubscriptionHolder(this));
 
-        // Kept in a static field so code outside this fragment can call update on it.
+        // Kept in a static field so code outside this fragment can call onEventsUpdated on it.
         FragmentLiveUpdatesListener listener = new FragmentLiveUpdatesListener(this);
         switch(dayNumber) {
             case 1: // 第一天的更新

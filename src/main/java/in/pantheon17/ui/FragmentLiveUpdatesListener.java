@@ -3,7 +3,8 @@ package in.pantheon17.ui;
 import in.pantheon17.utils.EventUpdateHub;
 
 /**
- * Connects live event updates to one DayScheduleFragment, so update may come from any thread.
+ * Connects live event updates to one DayScheduleFragment, so onEventsUpdated may come from any
+ * thread.
  */
 class FragmentLiveUpdatesListener implements EventUpdateHub.EventLiveUpdates {
 

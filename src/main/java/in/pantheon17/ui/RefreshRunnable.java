@@ -2,7 +2,7 @@ package in.pantheon17.ui;
 
 import android.util.Log;
 
-// Runnable注入，用在LiveUpdates接口函数update中
+// Runnable注入，用在EventLiveUpdates接口函数onEventsUpdated中
 class RefreshRunnable implements Runnable {
 
     final FragmentLiveUpdatesListener listener;
@@ -12,8 +12,8 @@ class RefreshRunnable implements Runnable {
     }
 
     /**
-     * Runs on the UI thread through FragmentLiveUpdatesListener.update and reloads that fragment's
-     * day.
+     * Runs on the UI thread through FragmentLiveUpdatesListener.onEventsUpdated and reloads that
+     * fragment's day.
      */
     @Override
     public void run() {
