@@ -13,6 +13,7 @@ class AddFeedItemRunnable implements Runnable {
     final FeedUpdateListener owner;
     final FeedItem item;
 
+    @Override
     public void run() {
         // A null item means reload the whole feed from storage instead of prepending one item.
         if (this.item != null) {

@@ -11,6 +11,7 @@ class CarouselImageListener implements ImageListener {
 
     final HomeFragment fragment;
 
+    @Override
     public void setImageForPosition(int position, ImageView imageView) {
         // position indexes imageIds directly, so the carousel must have no more pages than that
         // array.

@@ -13,6 +13,7 @@ class CarouselRegistrationListener implements ImageClickListener {
 
     final HomeFragment fragment;
 
+    @Override
     public void onClick(int position) {
         // A missing preference counts as open; statusKeys[position] must follow the carousel page
         // order.

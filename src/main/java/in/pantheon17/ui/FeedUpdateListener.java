@@ -16,6 +16,7 @@ class FeedUpdateListener implements EventUpdateHub.FeedLiveUpdates {
      * Adapter changes must happen on the UI thread, so the work is posted there; a null item
      * triggers a full refresh.
      */
+    @Override
     public void onNewFeed(FeedItem item) {
         Log.d("FeedFragment", "onNewFeed: Inside callback");
         fragment._mActivity.runOnUiThread(new AddFeedItemRunnable(this, item));

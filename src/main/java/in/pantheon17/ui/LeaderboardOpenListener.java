@@ -14,6 +14,7 @@ class LeaderboardOpenListener implements View.OnClickListener {
      * Builds an intent for LeaderboardActivity and passes it to the fragment; the clicked view is
      * ignored.
      */
+    @Override
     public void onClick(View view) {
         fragment.startActivity(new Intent(fragment.getContext(), LeaderboardActivity.class));
     }

@@ -14,6 +14,7 @@ class LoginHintListener implements DialogInterface.OnClickListener {
      * Shows where to log in later, then calls completeWelcomeScreen() and finishWelcome() in that order, whichever
      * button was pressed.
      */
+    @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         Toast.makeText(activity, "Use profile button in Home to login or sign up", Toast.LENGTH_SHORT).show();
         activity.completeWelcomeScreen();

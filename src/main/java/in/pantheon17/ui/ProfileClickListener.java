@@ -13,6 +13,7 @@ class ProfileClickListener implements View.OnClickListener {
     /**
      * Builds an intent for ProfileActivity and passes it to the fragment.
      */
+    @Override
     public void onClick(View view) {
         fragment.startActivity(new Intent(fragment.getContext(), ProfileActivity.class));
     }

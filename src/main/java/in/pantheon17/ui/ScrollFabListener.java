@@ -9,6 +9,7 @@ class ScrollFabListener implements NestedScrollView.OnScrollChangeListener {
 
     final HomeFragment fragment;
 
+    @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Y growing (scrolling down) calls fab.hide(); scrolling up or no vertical change calls
         // fab.show().

@@ -13,6 +13,7 @@ class SwipeHintListener implements DialogInterface.OnClickListener {
     /**
      * Only shows the hint; the dialog and the pressed button index are ignored.
      */
+    @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         Toast.makeText(activity, "Swipe left", Toast.LENGTH_SHORT).show();
     }

@@ -15,6 +15,7 @@ import in.pantheon17.databinding.FragmentWelcomePageBinding;
 public class WelcomePageFragment extends android.support.v4.app.Fragment implements com.stephentuso.welcome.WelcomePage.OnChangeListener {
     FragmentWelcomePageBinding binding;
 
+    @Override
     public void onResume() {
         super.onResume();
         startWelcomeAnimation();
@@ -32,6 +33,7 @@ public class WelcomePageFragment extends android.support.v4.app.Fragment impleme
         animationBuilder.a(binding.titleText).start();
     }
 
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_welcome_page, viewGroup, false);
         return binding.getRoot();
@@ -41,6 +43,7 @@ public class WelcomePageFragment extends android.support.v4.app.Fragment impleme
      * Passes the pixel offset on with fixed factors 0.3 and 0.2; the page index and offset
      * fraction are unused.
      */
+    @Override
     public void onWelcomeScreenPageScrolled(int currentPage, float pixelOffsetPercent, int pixelOffset) {
         com.stephentuso.welcome.WelcomeUtils.applyParallaxEffect(binding.getRoot(), true, pixelOffset, 0.3f, 0.2f);
     }
@@ -48,9 +51,11 @@ public class WelcomePageFragment extends android.support.v4.app.Fragment impleme
     /**
      * Page change callbacks need no action on this page.
      */
+    @Override
     public void onWelcomeScreenPageSelected(int previousPosition, int currentPosition) {
     }
 
+    @Override
     public void onWelcomeScreenPageScrollStateChanged(int previousPosition, int currentPosition) {
     }
 }
