@@ -36,12 +36,11 @@ class EventSubscribeClickListener implements android.view.View.OnClickListener {
             if (this.activity.subscribeToast != null) {
                 this.activity.subscribeToast.cancel();
             }
-            this.activity.subscribeToast = Toast.makeText(this.activity, (isSubscribedBeforeClick ? "You'll not" : "You'll") + " receive notifications for " + this.event.getName(), 0);
+            this.activity.subscribeToast = Toast.makeText(this.activity, (isSubscribedBeforeClick ? "You'll not" : "You'll") + " receive notifications for " + this.event.getName(), Toast.LENGTH_SHORT);
             this.activity.subscribeToast.show();
             return;
         }
         // Any other row count leaves the icon and event unchanged and only logs.
-        String str = "EventItemClickEventHook";
-        Log.w(str, "onClick: DB Update failed for subscription of event id " + this.event.getEventId() + " Rows updated = " + rowsUpdated);
+        Log.w("EventItemClickEventHook", "onClick: DB Update failed for subscription of event id " + this.event.getEventId() + " Rows updated = " + rowsUpdated);
     }
 }
