@@ -308,7 +308,7 @@ public class ActivityEventRegistrationBindingImpl extends ActivityEventRegistrat
         if (membersDirty != 0) {
 
             // Get observable member count
-            android.databinding.ObservableInt members = registration != null ? registration.observable : null;
+            android.databinding.ObservableInt members = registration != null ? registration.teamSize : null;
             // Registers members as observed local field 6, so its changes come back through
             // onMembersChanged and set 0x40. A null registration passes null here.
             updateRegistration(6, members);

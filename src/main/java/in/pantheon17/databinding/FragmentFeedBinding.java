@@ -16,8 +16,8 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
     public final LinearLayout emptyContainer;
     // data
     protected String title;
-    protected boolean enabled;
-    protected int count;
+    protected boolean active;
+    protected int tabColor;
 
     protected FragmentFeedBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                              AppBarBinding appBar, RecyclerView listRecyclerView, FloatingActionButton addFab,
@@ -32,12 +32,12 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
     }
 
     /**
-     * title, enabled and count are set only through these setters, which the concrete binding
+     * title, active and tabColor are set only through these setters, which the concrete binding
      * implements.
      */
     public abstract void setTitle(String title);
 
-    public abstract void setEnabled(boolean enabled);
+    public abstract void setActive(boolean active);
 
-    public abstract void setCount(int count);
+    public abstract void setTabColor(int tabColor);
 }

@@ -12,7 +12,7 @@ import in.pantheon17.utils.ViewUtils;
 
 /**
  * Binding for the feed layout: an included app bar, a recycler view, an add button and an
- * empty-state container. Title, enabled state and count are forwarded to the app bar.
+ * empty-state container. Title, active state and tab colour are forwarded to the app bar.
  */
 public class FragmentFeedBindingImpl extends FragmentFeedBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
@@ -73,8 +73,8 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setActive(boolean active) {
+        this.active = active;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -83,8 +83,8 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
     }
 
     @Override
-    public void setCount(int count) {
-        this.count = count;
+    public void setTabColor(int tabColor) {
+        this.tabColor = tabColor;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -111,22 +111,22 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        boolean enabled = this.enabled;
+        boolean active = this.active;
         // Each mask is a setter's bit plus 16, the bit only invalidateAll() sets, so a full rebind
-        // pushes every value: 18 is enabled, 20 title, 24 count.
-        long enabledDirty = dirtyFlags & 18L;
+        // pushes every value: 18 is active, 20 title, 24 tabColor.
+        long activeDirty = dirtyFlags & 18L;
         java.lang.String title = this.title;
-        long countDirty = dirtyFlags & 24L;
-        int count = this.count;
+        long tabColorDirty = dirtyFlags & 24L;
+        int tabColor = this.tabColor;
         long titleDirty = dirtyFlags & 20L;
         if (titleDirty != 0) {
             this.appBar.setTitle(title);
         }
-        if (enabledDirty != 0) {
-            this.appBar.setActive(enabled);
+        if (activeDirty != 0) {
+            this.appBar.setActive(active);
         }
-        if (countDirty != 0) {
-            this.appBar.setTabColor(count);
+        if (tabColorDirty != 0) {
+            this.appBar.setTabColor(tabColor);
         }
         // The tint is applied only when bit 16 is set, that is, on a full rebind.
         if ((dirtyFlags & 16L) != 0) {

@@ -22,8 +22,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final RecyclerView feedRecycler;
     public final RelativeLayout rootLayout;
-    protected boolean refreshing;
-    protected int pageIndex;
+    protected boolean active;
+    protected int tabColor;
     protected String title;
     protected int slideInterval;
 
@@ -54,9 +54,9 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
     public abstract void setSlideInterval(int slideInterval);
 
-    public abstract void setPageIndex(int pageIndex);
+    public abstract void setTabColor(int tabColor);
 
     public abstract void setTitle(String title);
 
-    public abstract void setRefreshing(boolean refreshing);
+    public abstract void setActive(boolean active);
 }

@@ -80,8 +80,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
+    public void setActive(boolean active) {
+        this.active = active;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -90,8 +90,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
 
     @Override
-    public void setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
+    public void setTabColor(int tabColor) {
+        this.tabColor = tabColor;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -121,7 +121,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     @Override
     protected void executeBindings() {
-        // Bits: 1 app bar changed, 2 refreshing, 4 slideInterval, 8 title, 16 pageIndex, 32 full
+        // Bits: 1 app bar changed, 2 active, 4 slideInterval, 8 title, 16 tabColor, 32 full
         // rebind from invalidateAll().
         long dirtyFlags = 0L;
         synchronized (this) {
@@ -131,12 +131,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         // Stays 0 unless slideInterval or a full rebind is dirty, and it is only read under that
         // same condition below.
         int carouselHalfSlideInterval = 0;
-        boolean refreshing = this.refreshing;
+        boolean active = this.active;
         int slideInterval = this.slideInterval;
-        // Each mask is a setter's bit plus 32: 34 refreshing, 36 slide interval, 40 title, 48 page
-        // index.
-        long refreshingDirty = dirtyFlags & 34L;
-        int pageIndex = this.pageIndex;
+        // Each mask is a setter's bit plus 32: 34 active, 36 slide interval, 40 title, 48 tab
+        // color.
+        long activeDirty = dirtyFlags & 34L;
+        int tabColor = this.tabColor;
         // Integer division: 3000 gives 1500, and 3001 also gives 1500.
         long slideIntervalDirty = dirtyFlags & 36L;
         if (slideIntervalDirty != 0) {
@@ -145,15 +145,15 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         }
         long titleDirty = dirtyFlags & 40L;
         java.lang.String title = this.title;
-        long pageIndexDirty = dirtyFlags & 48L;
+        long tabColorDirty = dirtyFlags & 48L;
         if (titleDirty != 0) {
             this.appBar.setTitle(title);
         }
-        if (refreshingDirty != 0) {
-            this.appBar.setActive(refreshing);
+        if (activeDirty != 0) {
+            this.appBar.setActive(active);
         }
-        if (pageIndexDirty != 0) {
-            this.appBar.setTabColor(pageIndex);
+        if (tabColorDirty != 0) {
+            this.appBar.setTabColor(tabColor);
         }
         // Both intervals are set together, so the transition always follows the current slide
         // interval.

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Base for the pager layout: app bar, content layout and view pager, plus the title, refreshing
- * state and page index that subclasses forward to the app bar.
+ * Base for the pager layout: app bar, content layout and view pager, plus the title, active
+ * state and tab colour that subclasses forward to the app bar.
  */
 public abstract class FragmentInfoBinding extends ViewDataBinding {
     public final AppBarBinding appBar;
     public final LinearLayout contentLayout;
     public final ViewPager viewPager;
-    protected boolean refreshing;
-    protected int pageIndex;
+    protected boolean active;
+    protected int tabColor;
     protected String title;
 
     /**
@@ -32,9 +32,9 @@ public abstract class FragmentInfoBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
-    public abstract void setPageIndex(int pageIndex);
+    public abstract void setTabColor(int tabColor);
 
     public abstract void setTitle(java.lang.String title);
 
-    public abstract void setRefreshing(boolean refreshing);
+    public abstract void setActive(boolean active);
 }

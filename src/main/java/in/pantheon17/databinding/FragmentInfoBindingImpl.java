@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
- * Pager layout binding that forwards title, refreshing state and page index to the included app
+ * Pager layout binding that forwards title, active state and tab colour to the included app
  * bar.
  */
 public class FragmentInfoBindingImpl extends FragmentInfoBinding {
@@ -68,8 +68,8 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding {
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
+    public void setActive(boolean active) {
+        this.active = active;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -78,8 +78,8 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding {
     }
 
     @Override
-    public void setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
+    public void setTabColor(int tabColor) {
+        this.tabColor = tabColor;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -99,28 +99,28 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding {
 
     @Override
     protected void executeBindings() {
-        // Bits: 1 app bar changed, 2 refreshing, 4 title, 8 pageIndex, 16 full rebind. Flags are
+        // Bits: 1 app bar changed, 2 active, 4 title, 8 tabColor, 16 full rebind. Flags are
         // copied and cleared under the lock, so concurrent setters mark the next pass.
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        boolean refreshing = this.refreshing;
+        boolean active = this.active;
         java.lang.String title = this.title;
-        int pageIndex = this.pageIndex;
-        // Each mask is a setter's bit plus 16: 18 refreshing, 20 title, 24 page index.
-        long refreshingDirty = dirtyFlags & 18L;
+        int tabColor = this.tabColor;
+        // Each mask is a setter's bit plus 16: 18 active, 20 title, 24 tab color.
+        long activeDirty = dirtyFlags & 18L;
         long titleDirty = dirtyFlags & 20L;
-        long pageIndexDirty = dirtyFlags & 24L;
+        long tabColorDirty = dirtyFlags & 24L;
         if (titleDirty != 0) {
             this.appBar.setTitle(title);
         }
-        if (refreshingDirty != 0) {
-            this.appBar.setActive(refreshing);
+        if (activeDirty != 0) {
+            this.appBar.setActive(active);
         }
-        if (pageIndexDirty != 0) {
-            this.appBar.setTabColor(pageIndex);
+        if (tabColorDirty != 0) {
+            this.appBar.setTabColor(tabColor);
         }
         ViewDataBinding.executeBindingsOn(this.appBar);
     }

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
  */
 public abstract class FragmentScheduleBinding extends ViewDataBinding {
     protected String title;
-    protected boolean visible;
-    protected int page;
+    protected boolean active;
+    protected int tabColor;
     public final AppBarBinding appBar;
     public final LinearLayout layout;
     public final ViewPager viewPager;
@@ -32,6 +32,6 @@ public abstract class FragmentScheduleBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
-    public abstract void setVisible(boolean visible);
-    public abstract void setPage(int page);
+    public abstract void setActive(boolean active);
+    public abstract void setTabColor(int tabColor);
 }

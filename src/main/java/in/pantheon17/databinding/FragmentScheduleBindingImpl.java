@@ -39,8 +39,8 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding {
         invalidateAll();
     }
     @Override
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setActive(boolean active) {
+        this.active = active;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -57,8 +57,8 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding {
         super.requestRebind();
     }
     @Override
-    public void setPage(int page) {
-        this.page = page;
+    public void setTabColor(int tabColor) {
+        this.tabColor = tabColor;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -73,24 +73,24 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean visible = this.visible;
+        boolean active = this.active;
         String title = this.title;
-        int page = this.page;
+        int tabColor = this.tabColor;
         // dirty flag values (0x10 is the full invalidation flag)
-        long dirtyFlagsForVisible = dirtyFlags & 0x12L;
-        long dirtyFlagsForPage = dirtyFlags & 0x18L;
+        long activeDirty = dirtyFlags & 0x12L;
+        long tabColorDirty = dirtyFlags & 0x18L;
 
             // Each test pairs one setter bit with 0x10. Before any setter runs, the first full
-            // pass binds a null title, false and page 0. After setPage(2) alone the flags are 0x8,
-            // so only setTabColor(2) runs.
+            // pass binds a null title, false and tab colour 0. After setTabColor(2) alone the flags
+            // are 0x8, so only setTabColor(2) runs.
             if ((dirtyFlags & 0x14L) != 0) {
                     this.appBar.setTitle(title);
             }
-            if (dirtyFlagsForVisible != 0) {
-                this.appBar.setActive(visible);
+            if (activeDirty != 0) {
+                this.appBar.setActive(active);
             }
-            if (dirtyFlagsForPage != 0) {
-                this.appBar.setTabColor(page);
+            if (tabColorDirty != 0) {
+                this.appBar.setTabColor(tabColor);
             }
         // Runs after the setters above so the app bar binds the new values in this same pass.
         executeBindingsOn(this.appBar);

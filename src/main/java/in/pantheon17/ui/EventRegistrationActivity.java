@@ -51,12 +51,12 @@ public class EventRegistrationActivity extends android.support.v7.app.AppCompatA
         public static int [][] teamSizes = new int[][]
                 { {1, 2, 3, 4, 5}, {1, 2, 3, 4, 5}, {1, 2, 3}, {4, 5}, {4}, {6, 7, 8} };
 
-        public final android.databinding.ObservableInt observable;
+        public final android.databinding.ObservableInt teamSize;
 
         public ProfileActivity.ClickToRegister clickListener;
 
         public EventRegistration() {
-            observable = new android.databinding.ObservableInt();
+            teamSize = new android.databinding.ObservableInt();
         }
 
         /**

@@ -54,8 +54,8 @@ public class FeedFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_feed, container, false);
         binding.setTitle(getString(R.string.title_feed));
-        binding.setEnabled(false);
-        binding.setCount(ThemeColors.instance.getNiceYellow());
+        binding.setActive(false);
+        binding.setTabColor(ThemeColors.instance.getNiceYellow());
         binding.addFab.setOnClickListener(new LeaderboardClickListener(this));
 
         adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();

@@ -87,8 +87,8 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         binding.setTitle(getString(R.string.title_home));
-        binding.setRefreshing(false);
-        binding.setPageIndex(ThemeColors.instance.getPrimaryColor());
+        binding.setActive(false);
+        binding.setTabColor(ThemeColors.instance.getPrimaryColor());
         binding.setSlideInterval(scrollDelay);
         binding.fab.setOnClickListener(new ProfileClickListener(this));
 

@@ -37,8 +37,8 @@ public class InfoTabsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
         binding.setTitle(getString(R.string.title_info));
-        binding.setRefreshing(true);
-        binding.setPageIndex(ThemeColors.instance.getNiceGreen());
+        binding.setActive(true);
+        binding.setTabColor(ThemeColors.instance.getNiceGreen());
 
         // This order is the tab order: 0 Pantheon, 1 Contact, 2 About. The same array goes to the
         // adapter, so the titles and pages stay in step.

@@ -36,8 +36,8 @@ public class ScheduleFragment extends BaseFragment {
         binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_schedule, container, false);
         // 设置 toolbar 的标题和颜色
         binding.setTitle(getString(R.string.title_schedule));
-        binding.setVisible(true);
-        binding.setPage(ThemeColors.instance.getNiceRed());
+        binding.setActive(true);
+        binding.setTabColor(ThemeColors.instance.getNiceRed());
         // 设置tab的上的文字
         String[] titles = {getString(R.string.title_day1), getString(R.string.title_day2), getString(R.string.title_day3)};
         // 添加三个tab

@@ -21,6 +21,6 @@ class TeamSizeRunnable implements Runnable {
         ((TextView)((RelativeLayout)this.owner.activity.binding.spinner.getSelectedView()).getChildAt(0)).setText(R.string.title_event_registration_team_size);
         // Row is the current event and column the spinner position; a position beyond the row
         // throws ArrayIndexOutOfBoundsException.
-        this.owner.activity.registration.observable.set(EventRegistrationActivity.EventRegistration.teamSizes[this.owner.activity.eventIndex][this.position]);
+        this.owner.activity.registration.teamSize.set(EventRegistrationActivity.EventRegistration.teamSizes[this.owner.activity.eventIndex][this.position]);
     }
 }

@@ -27,10 +27,10 @@ public class WelcomePageFragment extends android.support.v4.app.Fragment impleme
      * been created.
      */
     private void startWelcomeAnimation() {
-        b.b.a.a_2.Builder animationBuilder = b.b.a.b_2.a();
-        animationBuilder.a(b.b.a.b_2.AnimationPreset.FADE_IN);
-        animationBuilder.a(1500L);
-        animationBuilder.a(binding.titleText).start();
+        com.appolica.flubber.AnimationBody.Builder animationBuilder = com.appolica.flubber.Flubber.with();
+        animationBuilder.animation(com.appolica.flubber.Flubber.AnimationPreset.FADE_IN);
+        animationBuilder.duration(1500L);
+        animationBuilder.createFor(binding.titleText).start();
     }
 
     @Override

@@ -1,21 +1,21 @@
 // Stand-in for the view-animation library's animation builder: a preset and a duration, played on a view through the framework's ObjectAnimator.
-package b.b.a;
+package com.appolica.flubber;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-public class a_2 {
+public class AnimationBody {
     public static class Builder {
-        private b_2.AnimationPreset preset;
+        private Flubber.AnimationPreset preset;
         private long duration;
 
-        public Builder a(b_2.AnimationPreset preset) {
+        public Builder animation(Flubber.AnimationPreset preset) {
             this.preset = preset;
             return this;
         }
 
-        public Builder a(long duration) {
+        public Builder duration(long duration) {
             this.duration = duration;
             return this;
         }
@@ -23,7 +23,7 @@ public class a_2 {
         /**
          * The animation of the chosen preset on view; it runs once start() is called.
          */
-        public Animator a(View view) {
+        public Animator createFor(View view) {
             Animator animator = null;
             switch (preset) {
                 case FADE_IN:
